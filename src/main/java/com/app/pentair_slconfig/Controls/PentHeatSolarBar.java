@@ -1,0 +1,161 @@
+package com.app.pentair_slconfig.Controls;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.app.pentair_slconfig.R;
+import com.app.pentair_slconfig.System.StringLib;
+import com.app.pentair_slconfig.communication.CommServer;
+import com.app.pentair_slconfig.messages.MSG_POOL_SETHEATMODE;
+
+/**
+ * Adds solar preferred (mode 2) and solar only (mode 1). A heat status of 1 makes the selected one
+ * of these flash.
+ */
+public abstract class PentHeatSolarBar extends PentHeatBar {
+
+    /**
+     * No initializer: initExtra assigns these during the super constructor, and an initializer
+     * would null them again afterwards.
+     */
+    private PentMaterialButton button1;
+    private PentMaterialButton button2;
+
+
+    public PentHeatSolarBar(Context context, LinearLayout barLayout) {
+        super(context, barLayout);
+
+        int heatMode = getHeatMode();
+        // Applies the states directly, bypassing any button lock left from construction.
+        setButtons(heatMode);
+    }
+
+    /**
+     * Called from the PentHeatBar constructor before this constructor body runs.
+     */
+    protected void initExtra() {
+        super.initExtra();
+
+        button1 = new PentMaterialButton(context);
+        button1.setText(StringLib.string(R.string.solar_pref));
+        button1.setTag(3005);
+        button1.setPadding(8, 0, 8, 0);
+        button1.setDeselected();
+        button1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int mode = 2;
+
+                MSG_POOL_SETHEATMODE msg = MSG_POOL_SETHEATMODE.QUERY((short) 0);
+                msg.setControllerIndex(0);
+                msg.setBodyType(getBodyType());
+                msg.setMode(mode);
+                CommServer.get().sendMessage(msg);
+
+                setButtons(mode);
+                if (toggleListener != null) {
+                    resetAllowChange();
+                    toggleListener.onOffToggle(instance, mode);
+                }
+            }
+        });
+        barLayout.addView(button1);
+
+        button2 = new PentMaterialButton(context);
+        button2.setText(StringLib.string(R.string.solar_only));
+        button2.setTag(3005);
+        button2.setPadding(8, 0, 8, 0);
+        button2.setDeselected();
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int mode = 1;
+
+                MSG_POOL_SETHEATMODE msg = MSG_POOL_SETHEATMODE.QUERY((short) 0);
+                msg.setControllerIndex(0);
+                msg.setBodyType(getBodyType());
+                msg.setMode(mode);
+                CommServer.get().sendMessage(msg);
+
+                setButtons(mode);
+                if (toggleListener != null) {
+                    resetAllowChange();
+                    toggleListener.onOffToggle(instance, mode);
+                }
+            }
+        });
+        barLayout.addView(button2);
+
+        button1.setAllowChange(true);
+        button2.setAllowChange(true);
+    }
+
+    @Override
+    protected void updateButtons(int heatMode, int heatStatus) {
+        // The parent updates off and heater first and notifies the listener as well, so one update
+        // can call onOffToggle twice.
+        super.updateButtons(heatMode, heatStatus);
+
+        boolean isFlashing = false;
+        // The solar bar flashes on status 1, while the heat pump bar uses 2.
+        switch (heatStatus) {
+            case 1:
+                isFlashing = true;
+                break;
+            default:
+
+                break;
+        }
+        switch (heatMode) {
+            case 1:
+                button1.updateDeselected();
+                button1.setFlashing(false);
+                button2.updateSelected2();
+                button2.setFlashing(isFlashing);
+                if (toggleListener != null && allowChange) {
+                    toggleListener.onOffToggle(this, heatMode);
+                }
+                break;
+            case 2:
+                button1.updateSelected2();
+                button1.setFlashing(isFlashing);
+                button2.updateDeselected();
+                button2.setFlashing(false);
+                if (toggleListener != null && allowChange) {
+                    toggleListener.onOffToggle(this, heatMode);
+                }
+                break;
+            default:
+                button1.updateDeselected();
+                button1.setFlashing(false);
+                button2.updateDeselected();
+                button2.setFlashing(false);
+                if (toggleListener != null && allowChange) {
+                    toggleListener.onOffToggle(this, heatMode);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void setButtons(int heatMode) {
+        // Solar modes 1 and 2 hit the parent's default case, so off and heater are cleared.
+        super.setButtons(heatMode);
+
+        switch (heatMode) {
+            case 1:
+                button1.setDeselected();
+                button2.setSelected2();
+                break;
+            case 2:
+                button1.setSelected2();
+                button2.setDeselected();
+                break;
+            default:
+                button1.setDeselected();
+                button2.setDeselected();
+                break;
+        }
+    }
+}
