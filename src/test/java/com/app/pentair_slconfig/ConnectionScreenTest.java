@@ -11,11 +11,20 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.ViewSwitcher;
 
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionScreenTest {
@@ -32,5 +41,36 @@ public class ConnectionScreenTest {
         assertEquals(activity.getString(R.string.Connect_Remote), menu.getItem(0).getTitle().toString());
         ViewSwitcher switcher = activity.findViewById(R.id.viewSwitcher);
         assertEquals(0, switcher.getDisplayedChild());
+    }
+
+    @Test
+    public void settingsDialogStoresDarkThemeAndClearsItAgain() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        setDarkTheme(controller.get(), true);
+        LoginActivity recreated = controller.get();
+        assertTrue(recreated.getSharedPreferences("slconfig_settings", Context.MODE_PRIVATE).getBoolean("is_dark_theme", false));
+        assertEquals(R.style.AppTheme_AppPentairDark, (int) shadowOf(recreated).callGetThemeResId());
+        setDarkTheme(recreated, false);
+        assertEquals(false, controller.get().getSharedPreferences("slconfig_settings", Context.MODE_PRIVATE).getBoolean("is_dark_theme", true));
+        assertEquals(R.style.AppTheme_AppPentairLight, (int) shadowOf(controller.get()).callGetThemeResId());
+    }
+
+    private static void setDarkTheme(LoginActivity activity, boolean dark) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        ((ImageButton) nav.getHeaderView(0).findViewById(R.id.imageButtonSettings)).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(!dark, dialog.getListView().isItemChecked(0));
+        shadowOf(dialog.getListView()).performItemClick(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aboutShowsTheVersionName() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_about);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith(": 1.0"));
     }
 }
