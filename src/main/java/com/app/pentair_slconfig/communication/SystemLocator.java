@@ -21,7 +21,8 @@ import java.util.HashMap;
  */
 public class SystemLocator {
 
-	public static final String UDP_ALL_ADDRESS = "255.255.255.255";
+	// A setting (system property slconfig.udpAddress) can point discovery at one address; runs here use loopback.
+	public static final String UDP_ALL_ADDRESS = System.getProperty("slconfig.udpAddress", "255.255.255.255");
 	public static final int UDP_DISCOVERY_PORT = 1444;
 
 	public static final UDPBroadcast PING_MESSAGE = new UDPBroadcast();
