@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.app.pentair_slconfig.System.PentSystem;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -44,8 +46,12 @@ public class WorkScreenTest extends AppHarness {
     }
 
     @Test
-    public void exitEntryLongPressAndBackReturnToTheConnectionScreen() {
+    public void showsAboutAndReturnsToTheConnectionScreenByExitEntryLongPressAndBack() {
         WorkActivity work = connectLocally();
+        shadowOf(work).clickMenuItem(R.id.action_about);
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) about.findViewById(android.R.id.message)).getText().toString().contains(": 1.0"));
+        about.dismiss();
         tap(drawerItem(work, work.getString(R.string.Exit_to_Connectin_Screen)));
         work = reconnect(work);
         work.findViewById(R.id.toolbar).performLongClick();
