@@ -240,13 +240,13 @@ public class PageSystemLocation implements IPentSurface {
 	}
 
 	/**
-	 * Compares the second space-separated token of each label with the offset printed under
-	 * Locale.US, so -5 gives "-5" and is found at index 7 ("GMT -5"). Returns 0 when nothing
-	 * matches.
+	 * Compares the second space-separated token of each label with the signed offset printed
+	 * under Locale.US, so -5 gives "-5" (index 7, "GMT -5") and 0 gives "+0" (index 12, "GMT +0").
+	 * Returns 0 when nothing matches.
 	 */
 	private int getTimeZoneIndex(int timeZone){
 		int retVal = 0;
-		String tz = String.format(Locale.US, "%d", timeZone);
+		String tz = String.format(Locale.US, "%+d", timeZone);
 		for(int i = 0; i < timeZoneArrayList.size(); i++ ){
 			String []tokens = timeZoneArrayList.get(i).split(" ");
 			if(tz.equals(tokens[1])){
