@@ -230,26 +230,26 @@ public class PageSensorCalibration implements IPentSurface {
     }
 
     /**
-     * Sends all three sensor values from the current config, with only the given zone (0 air, 1
-     * pool, 2 spa) shifted by the offset. Any other zone sends all three unchanged.
+     * Sends all three sensor values as this page last knows them, with only the given zone (0 air,
+     * 1 pool, 2 spa) shifted by the offset, and keeps the shifted value so the next message carries
+     * it. Any other zone sends all three unchanged.
      */
     private void setCalibration(int zone, int newVall) {
-        PoolConfig2 poolconfig = PentSystem.get().getPoolConfig();
-        int airValue = poolconfig.getM_AirTemp();
-        int poolValue = poolconfig.getM_CurrentPoolTemp();
-        int spaValue = poolconfig.getM_CurrentSpaTemp();
+        int airValue = airTemp;
+        int poolValue = poolTemp;
+        int spaValue = spaTemp;
 
         switch(zone) {
             case 0: {
-                airValue += newVall;
+                airTemp = airValue += newVall;
                 break;
             }
             case 1: {
-                poolValue += newVall;
+                poolTemp = poolValue += newVall;
                 break;
             }
             case 2: {
-                spaValue += newVall;
+                spaTemp = spaValue += newVall;
                 break;
             }
         }
