@@ -565,7 +565,7 @@ public class CommServer {
 
     public HLMessage getMessage(InputStream inputStream) {
         if (ipServer!=null) {
-            ipServer.getMessage(inputStream);
+            return ipServer.getMessage(inputStream);
         }
         return null;
     }
