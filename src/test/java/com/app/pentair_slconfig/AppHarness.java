@@ -74,10 +74,6 @@ public abstract class AppHarness {
         ShadowLooper.idleMainLooper();
     }
 
-    protected static void idle(long millis) {
-        waitFor("time", () -> false || (millis <= 0));
-    }
-
     protected static LoginActivity startApp() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
