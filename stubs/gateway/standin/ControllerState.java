@@ -161,7 +161,7 @@ public class ControllerState {
     public byte[] light = {4, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // special-light slots
     public byte[] flow = new byte[360];              // 45 bytes per pump, 8 pumps
     public byte[] sg = new byte[4];
-    public byte[] spaFlow = {0, 2, 0, 0, 0, 1, 50, 0}; // spa-side pump: VS, pump 1, 50 RPM steps
+    public byte[] spaFlow = {0, 1, 0, 0, 0, 1, 50, 0}; // spa-side pump: VS, pump 1, 50 RPM steps
 
     // ---- status (12526 / 12500) ----------------------------------------------------------------
     public int ok = 1;                  // 1 ready, 2 sync, 3 service mode
