@@ -136,7 +136,7 @@ public class PageIntelliFlo implements IPentSurface {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				if (spinnerPumpTypes.isByUser()) {
-					spinnerPumps.setByUser(false);
+					spinnerPumpTypes.setByUser(false);
 					setPumpType(globalSelectedPumpTabIndex, position);
 					onTypeChange(true);
 				}
