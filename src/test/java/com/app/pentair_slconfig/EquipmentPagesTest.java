@@ -1,0 +1,186 @@
+package com.app.pentair_slconfig;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.app.pentair_slconfig.Controls.PentSpinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentPagesTest extends AppHarness {
+
+    private static final int[] SWITCHES = {R.id.switchPumpOff, R.id.switchIntellichemPresent,
+        R.id.switchSolarPresentPool, R.id.switchSolarHeatPumpPool, R.id.switchUltraTempPool,
+        R.id.switchHasCoolingPool, R.id.switchPumpOnPool, R.id.switchSolarPresentSpa, R.id.switchPumpOnSpa};
+
+    @Test
+    public void otherEquipmentSavesValvesSwitchesChlorinatorAndPumpCircuits() {
+        WorkActivity work = connectLocally();
+        String title = work.getString(R.string.OtherEquipment);
+        View page = openPage(work, title);
+        PentSpinner valves = page.findViewById(R.id.spinnerValve);
+        PentSpinner circuits = page.findViewById(R.id.spinnerCircuitAssinged);
+        pick(valves, 1);                                   // valve B, on the waterfall
+        waitFor("valve B's circuit", () -> "Waterfall".equals(circuits.getSelectedItem().toString()));
+        pick(circuits, 5);                                 // Pool
+        waitFor("the valve saved", () -> state().valve[5] == 6);
+
+        for (int id : SWITCHES) {
+            ((Switch) page.findViewById(id)).performClick();
+        }
+        ((Switch) page.findViewById(R.id.switchChlorinatorPresent)).performClick();
+        waitFor("the switches saved", () -> state().chlorInstalled == 0 && (state().delay[0] & 0x83) == 0x83
+                && (state().sensor[0] & 0x12) == 0x12 && (state().sensor[1] & 2) == 2
+                && (state().sensor[2] & 0x30) == 0x30 && (state().misc[3] & 1) == 1);
+
+        pumpCircuits(page, R.id.buttonSelectNeedingCircuitsPool, 1);  // Cleaner needs the pump
+        pumpCircuits(page, R.id.buttonSelectNeedingCircuitsSpa, 2);   // the waterfall no longer
+        waitFor("the pump circuits saved", () -> state().speed[1] == 0 && state().speed[2] == 2);
+
+        page = openPage(work, title);
+        pick((PentSpinner) page.findViewById(R.id.spinnerValve), 1);
+        waitFor("valve B's saved circuit", () -> "Pool".equals(circuits.getSelectedItem().toString()));
+        for (int id : SWITCHES) {
+            assertTrue(((Switch) page.findViewById(id)).isChecked());
+        }
+        assertFalse(((Switch) page.findViewById(R.id.switchChlorinatorPresent)).isChecked());
+        AlertDialog dialog = pumpCircuits(page, R.id.buttonSelectNeedingCircuitsPool, -1);
+        assertArrayEquals(new boolean[] {true, true, false}, new boolean[] {dialog.getListView().isItemChecked(0),
+            dialog.getListView().isItemChecked(1), dialog.getListView().isItemChecked(2)});
+    }
+
+    @Test
+    public void pumpsSaveTypeBackgroundCircuitRowsAndSubPages() {
+        WorkActivity work = connectLocally();
+        String title = work.getString(R.string.SetupIntelliFlo);
+        View page = openPage(work, title);
+        PentSpinner pumps = page.findViewById(R.id.spinnerPump);
+        PentSpinner types = page.findViewById(R.id.spinnerPumpType);
+        PentSpinner background = page.findViewById(R.id.spinnerBackgroundCircuit);
+        waitFor("pump 1, variable speed", () -> types.getSelectedItemPosition() == 2 && row(page, 0, true).getSelectedItemPosition() == 6);
+        pick(row(page, 0, false), 160);                   // 2000 RPM
+        waitFor("the speed saved", () -> rpm(0) == 2000);
+        pick(row(page, 5, true), 5);                       // Spa Light on row 6
+        waitFor("the circuit saved", () -> state().flow[14] == 5);
+
+        page.findViewById(R.id.buttonPriming).performClick();
+        pick((PentSpinner) page.findViewById(R.id.spinnerMaxPrimeTime), 5);
+        waitFor("the priming time saved", () -> state().flow[1] == 5);
+        back(work, page);
+
+        pick(pumps, 1);
+        waitFor("pump 2, none", () -> types.getSelectedItemPosition() == 0);
+        pick(types, 1);                                    // VF
+        waitFor("the type saved", () -> state().flow[45] == 6);
+        pick(background, 2);                               // Waterfall
+        waitFor("the background circuit saved", () -> state().flow[45] == 3);
+        pick(row(page, 0, true), 1);                       // Spa
+        waitFor("the row shown", () -> row(page, 0, false).getVisibility() == View.VISIBLE);
+        pick(row(page, 0, false), 25);                     // 40 GPM
+        waitFor("the row saved", () -> state().flow[49] == 1 && state().flow[50] == 40);
+
+        page.findViewById(R.id.buttonFiltering).performClick();
+        pick((PentSpinner) page.findViewById(R.id.spinnerSize), 19);
+        waitFor("the pool size saved", () -> state().flow[46] == 20);
+        back(work, page);
+
+        View again = openPage(work, title);
+        waitFor("pump 1 again", () -> pumps.getSelectedItemPosition() == 0 && types.getSelectedItemPosition() == 2);
+        assertEquals(6, row(again, 0, true).getSelectedItemPosition());
+        assertEquals("2000 RPM", row(again, 0, false).getSelectedItem().toString());
+        assertEquals(5, row(again, 5, true).getSelectedItemPosition());
+        pick(pumps, 1);
+        waitFor("pump 2 again", () -> types.getSelectedItemPosition() == 1 && background.getSelectedItemPosition() == 2);
+        assertEquals(1, row(again, 0, true).getSelectedItemPosition());
+        assertEquals("40 GPM", row(again, 0, false).getSelectedItem().toString());
+        assertEquals(2000, rpm(0));
+    }
+
+    @Test
+    public void spaSideRemotesSaveButtonsPumpAndStepSize() {
+        synchronized (state()) {
+            state().flow[45] = 7;                          // a second pump, VF
+        }
+        WorkActivity work = connectLocally();
+        String title = work.getString(R.string.Spa_Side_Remotes);
+        View page = openPage(work, title);
+        PentSpinner remotes = page.findViewById(R.id.spinnerRemotes);
+        PentSpinner top1 = page.findViewById(R.id.spinnerButton1TopRow);
+        PentSpinner bottom5 = page.findViewById(R.id.spinnerButton5BottomRow);
+        PentSpinner pump = page.findViewById(R.id.spinnerPumpSpaSide);
+        PentSpinner step = page.findViewById(R.id.spinnerStepSize);
+        waitFor("remote 1", () -> top1.getSelectedItem() != null && "Spa".equals(top1.getSelectedItem().toString())
+                && "50 RPM".equals(String.valueOf(step.getSelectedItem())));
+        pick(remotes, 1);
+        waitFor("remote 2", () -> "None".equals(top1.getSelectedItem().toString()));
+        pick(top1, 10);                                    // Pool
+        pick(bottom5, 13);                                 // Fountain
+        waitFor("the buttons saved", () -> state().remote[10] == 6 && state().remote[19] == 41);
+        pick(pump, 2);
+        waitFor("the GPM steps", () -> "1 GPM".equals(String.valueOf(step.getSelectedItem())));
+        pick(step, 2);
+        waitFor("the pump and step saved", () -> state().spaFlow[5] == 2 && state().spaFlow[1] == 2 && state().spaFlow[7] == 3);
+
+        page = openPage(work, title);
+        pick(remotes, 0);
+        waitFor("remote 1 again", () -> "Spa".equals(top1.getSelectedItem().toString()));
+        pick(remotes, 1);
+        waitFor("remote 2 again", () -> "Pool".equals(top1.getSelectedItem().toString())
+                && "Fountain".equals(bottom5.getSelectedItem().toString()));
+        assertEquals("3 GPM", step.getSelectedItem().toString());
+        assertEquals(2, pump.getSelectedItemPosition());
+        assertEquals(6, state().remote[1]);
+    }
+
+    /** The circuit or the flow spinner of a pump row. */
+    private static PentSpinner row(View page, int index, boolean circuit) {
+        int[] cells = {R.id.cell_intelliflo1, R.id.cell_intelliflo2, R.id.cell_intelliflo3, R.id.cell_intelliflo4,
+            R.id.cell_intelliflo5, R.id.cell_intelliflo6, R.id.cell_intelliflo7, R.id.cell_intelliflo8};
+        return page.findViewById(cells[index]).findViewById(circuit ? R.id.spinnerPumpCircuit1 : R.id.spinnerFlow1);
+    }
+
+    /** Pump 1's saved speed for a row. */
+    private int rpm(int row) {
+        return (state().flow[5 + 2 * row] & 0xFF) << 8 | state().flow[21 + row] & 0xFF;
+    }
+
+    private static void back(WorkActivity work, View page) {
+        // The host draws no frames, so the drawer's closing slide never ends: end it at once.
+        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(0);
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.pageSwitcherIntelliFlo)).getChildCount());
+    }
+
+    /** Opens a pump-circuit dialog and taps the given row (none if negative). */
+    private static AlertDialog pumpCircuits(View page, int button, int row) {
+        page.findViewById(button).performClick();
+        idle(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (row >= 0) {
+            shadowOf(dialog.getListView()).performItemClick(row);
+            dialog.dismiss();
+        }
+        return dialog;
+    }
+
+    /** Picks a spinner row as a user does. */
+    private static void pick(PentSpinner spinner, int position) {
+        spinner.setSelection(position, true);
+    }
+}
