@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentPagesTest extends AppHarness {
@@ -163,14 +164,14 @@ public class EquipmentPagesTest extends AppHarness {
         // The host draws no frames, so the drawer's closing slide never ends: end it at once.
         ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(0);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.pageSwitcherIntelliFlo)).getChildCount());
     }
 
     /** Opens a pump-circuit dialog and taps the given row (none if negative). */
     private static AlertDialog pumpCircuits(View page, int button, int row) {
         page.findViewById(button).performClick();
-        idle(0);
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (row >= 0) {
             shadowOf(dialog.getListView()).performItemClick(row);
