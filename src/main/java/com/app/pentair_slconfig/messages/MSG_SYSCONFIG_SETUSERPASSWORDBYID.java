@@ -1,6 +1,6 @@
 package com.app.pentair_slconfig.messages;
 
-// Request Type = 8182
+// Request Type = 8162
 public class MSG_SYSCONFIG_SETUSERPASSWORDBYID extends HLMessage {
 
     private int userID;
@@ -19,13 +19,13 @@ public class MSG_SYSCONFIG_SETUSERPASSWORDBYID extends HLMessage {
     }
 
     public static MSG_SYSCONFIG_SETUSERPASSWORDBYID QUERY(short senderID, int userID, byte[] password) {
-        return new MSG_SYSCONFIG_SETUSERPASSWORDBYID(senderID, (short)8182, userID, password);
+        return new MSG_SYSCONFIG_SETUSERPASSWORDBYID(senderID, (short)8162, userID, password);
     }
 
     @Override
     public byte[] asByteArray() {
         putInteger(userID);
-        putByteArray(0, password);
+        putByteArray(password);
         return super.asByteArray();
     }
 

@@ -206,11 +206,11 @@ public class PageSystemInfo implements IPentSurface {
 
 					MSG_SYSCONFIG_GETALLUSERS message = new MSG_SYSCONFIG_GETALLUSERS(response);
 					PoolConfig2 poolConfig = PentSystem.get().getPoolConfig();
-					// The reply refreshes the shared pool config's user list before that list is
-					// walked.
+					// The reply refreshes the shared pool config's user list; a copy is walked, as
+					// CommServer merges each user reply (8183) into the list.
 					poolConfig.updateUsersMessage(message);
 					boolean isSet = false;
-					for(PentUser user : poolConfig.getUsersList()) {
+					for(PentUser user : new java.util.ArrayList<>(poolConfig.getUsersList())) {
 						if(!isSet) {
 							// Users whose configOk is 0 are skipped without a request.
 							if (user.getConfigOk() != 0) {
@@ -225,7 +225,7 @@ public class PageSystemInfo implements IPentSurface {
 											String challenge = challengeMessageClass.getChallengeString();
 											HLEncoder encoder = new HLEncoder(password);
 											byte[] encPwd = encoder.getEncryptedPassword(challenge);
-											HLMessage msg = CommServer.get().sendMessageSync(MSG_SYSCONFIG_SETUSERPASSWORDBYID.QUERY((short) 26, newUser.getId(), encPwd));
+											HLMessage msg = CommServer.get().sendMessageSync(MSG_SYSCONFIG_SETUSERPASSWORDBYID.QUERY((short) 26, user.getId(), encPwd));
 											// Only a null reply to the set request shows a
 											// message; a missing user list, user or challenge ends
 											// without feedback.
