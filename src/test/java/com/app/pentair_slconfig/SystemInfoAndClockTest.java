@@ -2,18 +2,28 @@ package com.app.pentair_slconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.ViewSwitcher;
 
+import com.app.pentair_slconfig.Controls.PentSpinner;
 import com.app.pentair_slconfig.System.PentSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -72,5 +82,52 @@ public class SystemInfoAndClockTest extends AppHarness {
         Thread.setDefaultUncaughtExceptionHandler(null);
         assertNull(crash[0]);
         assertEquals("owner", s.userByName("OWNER").password);
+    }
+
+    @Test
+    public void passwordsThatDifferOrAreEmptyAreRefusedWithAMessage() {
+        WorkActivity work = connectLocally();
+        View page = openSettingsPage(work, R.id.buttonSystemInfo);
+        savePassword(page, "abc", "abd");
+        assertEquals(work.getString(R.string.PasswordsDoNotMatch), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        savePassword(page, "", "");
+        assertEquals(work.getString(R.string.EmptyPassword), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void clockShowsTheControllersTimeAndSavesTimeDstAndScale() {
+        WorkActivity work = connectLocally();
+        View page = openSettingsPage(work, R.id.buttonClockAndTemp);
+        DatePicker date = page.findViewById(R.id.datePicker2);
+        TimePicker time = page.findViewById(R.id.timePicker);
+        Switch dst = page.findViewById(R.id.switch2);
+        waitFor("the controller's clock", () -> date.getYear() == 2024 && date.getMonth() == 5
+                && date.getDayOfMonth() == 15 && time.getHour() == 10 && time.getMinute() == 30 && dst.isChecked());
+        assertEquals(0, ((Spinner) page.findViewById(R.id.spinnerTemp)).getSelectedItemPosition());
+
+        date.updateDate(2025, 0, 20);
+        time.setHour(7);
+        time.setMinute(45);
+        dst.performClick();
+        ((PentSpinner) page.findViewById(R.id.spinnerTemp)).setSelection(1, true);
+        page.findViewById(R.id.buttonSave).performClick();
+        ControllerState s = state();
+        waitFor("the new clock and scale", () -> {
+            synchronized (s) {
+                return s.year == 2025 && s.month == 1 && s.day == 20 && s.hour == 7 && s.minute == 45
+                        && s.dst == 0 && s.degC() == 1;
+            }
+        });
+
+        // Nothing draws under Robolectric, so the drawer's closing animation never ends: end it.
+        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        View again = openSettingsPage(work, R.id.buttonClockAndTemp);
+        DatePicker date2 = again.findViewById(R.id.datePicker2);
+        TimePicker time2 = again.findViewById(R.id.timePicker);
+        waitFor("the saved clock", () -> date2.getYear() == 2025 && date2.getMonth() == 0
+                && date2.getDayOfMonth() == 20 && time2.getHour() == 7 && time2.getMinute() == 45);
+        assertEquals(false, ((Switch) again.findViewById(R.id.switch2)).isChecked());
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spinnerTemp)).getSelectedItemPosition());
     }
 }
