@@ -427,6 +427,7 @@ public class PageCircuits implements IPentSurface {
         // Freeze
         boolean isFreeze = ((circuit.getM_Flags() & DefinitionsHelper.POOLCIRCUITFLAG_FREEZE) != 0) ? true : false;
         switchFreeze = (PentSwitchControl) pageLayout.findViewById(R.id.switchOnWithFreeze);
+        switchFreeze.setOnCheckedChangeListener(null);
         switchFreeze.setChecked(isFreeze);
         switchFreeze.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -460,6 +461,21 @@ public class PageCircuits implements IPentSurface {
         // The stored colour position is used directly as the spinner position, so
         // getColorPositionList must list positions in that order, starting at index 0.
         spinnerLightPosition.setSelection(selectedLightPositionIndex);
+        spinnerLightPosition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                if (spinnerLightPosition.isByUser()) {
+                    isSettingsChanged = circuit.getM_ColorPos() != pos ? true : isSettingsChanged;
+                    updateSavedStatus();
+                    circuit.setM_ColorPos(pos);
+                    spinnerLightPosition.setByUser(false);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         // On EasyTouch firmware below 2010, the light position is hidden for every circuit.
         // Otherwise it is shown only for functions 9, 10, 12 and 16.
         if (poolConfig.isEasyTouch() && poolConfig.getFWVersionNumeric() < 2010.0f) {
