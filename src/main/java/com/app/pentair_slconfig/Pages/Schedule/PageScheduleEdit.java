@@ -144,6 +144,7 @@ public class PageScheduleEdit implements IPentSurface {
      */
     public void updateControls (ScheduledEvent event) {
         if (event != null) {
+            m_spinnerCircuit.setSelection(getCurcuitIndexFromEvent(event));
             m_spinnerHeatCommand.setSelection(getHeatCmdIndexFromMSG(event));
             m_spinnerChangeHeatPoint.setSelection(getHeatChangeSPIndexFromMSG(event));
             m_spinnerHeatSetPoint.setSelection(getHeatSetPointIndexFromMSG(event));
