@@ -320,7 +320,9 @@ public class PageControllerDescriptorEdit extends View implements IPentSurface
                 }
                 else
                 {
-                    //Add temporary ControllerDescriptor
+                    // A new name replaces the originally selected controller; a blank new entry
+                    // matches no row.
+                    dbList.deleteController(controllerDescriptor.getName());
                     dbList.addController(tempCD);
                 }
 
