@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.view.menu.MenuItemImpl;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ViewFlipper;
+import android.widget.ViewSwitcher;
 
 import com.app.pentair_slconfig.communication.CommServer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,8 @@ public abstract class AppHarness {
 
     @Before
     public void startGateway() throws Exception {
+        // A user's taps put the screen in touch mode, where focus moves as on a device.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         for (String name : new String[] {"communication.CommServer", "System.PentSystem", "System.SystemHelper",
                 "System.ControllerListHelper", "System.WorkPageManager", "System.ScreenManager"}) {
             Field field = Class.forName("com.app.pentair_slconfig." + name).getDeclaredField("instance");
@@ -139,5 +147,21 @@ public abstract class AppHarness {
         tap(item);
         ViewFlipper flipper = work.findViewById(R.id.viewFlipper);
         return flipper.getCurrentView();
+    }
+
+    /** Opens a sub-page of the general settings page by its button. */
+    protected static View openSettings(WorkActivity work, int button) {
+        View settings = openPage(work, work.getString(R.string.GeneralSettings));
+        settings.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return ((ViewSwitcher) settings.findViewById(R.id.pageSwitcherGeneralSettings)).getCurrentView();
+    }
+
+    /** The Back key, as a sub-page's own Back button sends it. The host draws no frames, so the
+     *  drawer's closing slide after a drawer tap never ends: it is ended at once first. */
+    protected static void pressBack(WorkActivity work) {
+        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.ControllerState;
 
@@ -61,7 +62,7 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         AlertDialog names = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(names.getListView()).performItemClick(1);
         names.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
+        ShadowLooper.idleMainLooper();
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.editTextCustomName)).setText("Lazy River");
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -101,7 +102,7 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         page.findViewById(R.id.floatingActionButton).performClick();
         waitFor("the added schedule (12544)", () -> table.getChildCount() == 3);
         table.getChildAt(0).performClick();
-        idle(0);
+        ShadowLooper.idleMainLooper();
         ViewGroup days = page.findViewById(R.id.dayBar);
         assertEquals(7, days.getChildCount());
         for (int i = 0; i < 7; i++) {
@@ -126,11 +127,11 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         View row = table.getChildAt(2);
         assertEquals("Spa 6:30 AM 7:45 PM", text(row, R.id.buttonCircuit) + " " + text(row, R.id.buttonStart) + " " + text(row, R.id.buttonStop));
         table.getChildAt(0).performClick();
-        idle(0);
+        ShadowLooper.idleMainLooper();
         assertEquals("Pool", selected(page, R.id.spinnerCircuit));
         page.findViewById(R.id.buttonCancelEdit).performClick();
         row.performClick();
-        idle(0);
+        ShadowLooper.idleMainLooper();
         assertEquals("Spa " + work.getString(R.string.Heater) + " 100° F", selected(page, R.id.spinnerCircuit) + " "
                 + selected(page, R.id.spinnerHeatCommand) + " " + selected(page, R.id.spinnerHeatSetPoint));
         assertEquals(6, ((TimePicker) page.findViewById(R.id.pickerStart)).getHour());
@@ -158,7 +159,7 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().contains(text)) {
                 spinner.setSelection(i, true);
-                idle(0);
+                ShadowLooper.idleMainLooper();
                 return;
             }
         }
@@ -180,6 +181,6 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2, view.getHeight() / 2, 0));
         }
-        idle(0);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -161,10 +158,7 @@ public class EquipmentPagesTest extends AppHarness {
     }
 
     private static void back(WorkActivity work, View page) {
-        // The host draws no frames, so the drawer's closing slide never ends: end it at once.
-        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ShadowLooper.idleMainLooper();
+        pressBack(work);
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.pageSwitcherIntelliFlo)).getChildCount());
     }
 

@@ -12,48 +12,26 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ViewAnimator;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.app.pentair_slconfig.System.ControllerListHelper;
 import com.app.pentair_slconfig.System.SystemHelper;
 import com.app.pentair_slconfig.communication.CommServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RemoteConnectionTest.ViewAnimatorShadow.class)
 public class RemoteConnectionTest extends AppHarness {
-
-    /**
-     * Robolectric's ViewAnimator shadow keeps its own displayed child, so ViewSwitcher.getNextView,
-     * which the login pages use to pick the page to activate, never moves. This one implements
-     * nothing: the framework's code runs, as on a device.
-     */
-    @Implements(ViewAnimator.class)
-    public static class ViewAnimatorShadow extends ShadowViewGroup {
-    }
-
-    /** A user's taps put the screen in touch mode, where focus moves as on a device. */
-    @Before
-    public void touchMode() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-    }
 
     @Test
     public void storedControllersAreAddedEditedAndDeleted() {

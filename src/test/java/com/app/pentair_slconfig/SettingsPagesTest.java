@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.ViewSwitcher;
 
 import com.app.pentair_slconfig.Controls.PentSpinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -115,19 +110,9 @@ public class SettingsPagesTest extends AppHarness {
         assertTrue(((Switch) again.findViewById(R.id.switchEmailChlorinator)).isChecked());
     }
 
-    /** Opens General Settings from the drawer and taps one of its buttons; returns the sub-page. */
-    private static View openSettings(WorkActivity work, int button) {
-        View settings = openPage(work, work.getString(R.string.GeneralSettings));
-        settings.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
-        return ((ViewSwitcher) settings.findViewById(R.id.pageSwitcherGeneralSettings)).getCurrentView();
-    }
-
-    /** Back (the key the sub-page's own Back button injects), then the sub-page's button again.
-     *  The drawer tap started closing the drawer; the host draws no frames to end that animation. */
+    /** Back, then the general settings sub-page's button again. */
     private static View reopen(WorkActivity work, int button) {
-        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack(work);
         return openSettings(work, button);
     }
 

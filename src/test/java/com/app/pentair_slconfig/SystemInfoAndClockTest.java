@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -15,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.TimePicker;
-import android.widget.ViewSwitcher;
 
 import com.app.pentair_slconfig.Controls.PentSpinner;
 import com.app.pentair_slconfig.System.PentSystem;
@@ -33,12 +29,6 @@ import standin.ControllerState;
 public class SystemInfoAndClockTest extends AppHarness {
 
     /** General settings from the drawer, then one of its buttons: the sub-page shown. */
-    private static View openSettingsPage(WorkActivity work, int button) {
-        View page = openPage(work, work.getString(R.string.GeneralSettings));
-        page.findViewById(button).performClick();
-        return ((ViewSwitcher) page.findViewById(R.id.pageSwitcherGeneralSettings)).getCurrentView();
-    }
-
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -59,7 +49,7 @@ public class SystemInfoAndClockTest extends AppHarness {
         }
         WorkActivity work = connectLocally();
         waitFor("the version", () -> PentSystem.get().getAdapterVersion().equals(s.adapterVersion));
-        View page = openSettingsPage(work, R.id.buttonSystemInfo);
+        View page = openSettings(work, R.id.buttonSystemInfo);
 
         assertEquals(s.controllerModel, text(page, R.id.textModelValue));
         assertEquals("1060", text(page, R.id.textFirmwareValue));
@@ -87,7 +77,7 @@ public class SystemInfoAndClockTest extends AppHarness {
     @Test
     public void passwordsThatDifferOrAreEmptyAreRefusedWithAMessage() {
         WorkActivity work = connectLocally();
-        View page = openSettingsPage(work, R.id.buttonSystemInfo);
+        View page = openSettings(work, R.id.buttonSystemInfo);
         savePassword(page, "abc", "abd");
         assertEquals(work.getString(R.string.PasswordsDoNotMatch), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         savePassword(page, "", "");
@@ -97,7 +87,7 @@ public class SystemInfoAndClockTest extends AppHarness {
     @Test
     public void clockShowsTheControllersTimeAndSavesTimeDstAndScale() {
         WorkActivity work = connectLocally();
-        View page = openSettingsPage(work, R.id.buttonClockAndTemp);
+        View page = openSettings(work, R.id.buttonClockAndTemp);
         DatePicker date = page.findViewById(R.id.datePicker2);
         TimePicker time = page.findViewById(R.id.timePicker);
         Switch dst = page.findViewById(R.id.switch2);
@@ -119,10 +109,8 @@ public class SystemInfoAndClockTest extends AppHarness {
             }
         });
 
-        // Nothing draws under Robolectric, so the drawer's closing animation never ends: end it.
-        ((DrawerLayout) work.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
-        work.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        View again = openSettingsPage(work, R.id.buttonClockAndTemp);
+        pressBack(work);
+        View again = openSettings(work, R.id.buttonClockAndTemp);
         DatePicker date2 = again.findViewById(R.id.datePicker2);
         TimePicker time2 = again.findViewById(R.id.timePicker);
         waitFor("the saved clock", () -> date2.getYear() == 2025 && date2.getMonth() == 0
