@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.app.pentair_slconfig.System.ControllerListHelper;
 import com.app.pentair_slconfig.System.SystemHelper;
 import com.app.pentair_slconfig.communication.CommServer;
