@@ -1,9 +1,13 @@
 package com.app.pentair_slconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -14,13 +18,14 @@ import com.app.pentair_slconfig.System.SystemHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalConnectionTest extends AppHarness {
 
     @Test
-    public void discoveryListsTheGatewayAndConnectsByItselfWhenTheLastConnectionWasLocal() {
+    public void discoveryListsTheGatewayAndConnectsByItselfWhenTheLastConnectionWasLocalUnlessRestarted() {
         LoginActivity login = startApp();
         assertNotNull(waitForLocalEntry(login, gateway.getSystemName()));
         assertNotNull(drawerItem(login, login.getString(R.string.Connect_Local)));
@@ -31,6 +36,14 @@ public class LocalConnectionTest extends AppHarness {
         waitForLocalEntry(again, gateway.getSystemName());
         waitFor("the countdown", again::isFinishing);
         waitForLoad(next(again, WorkActivity.class));
+
+        Intent restart = new Intent(again, LoginActivity.class).putExtra("IS_RESTART", true);
+        LoginActivity restarted = Robolectric.buildActivity(LoginActivity.class, restart).setup().get();
+        waitForLocalEntry(restarted, gateway.getSystemName());
+        long end = System.currentTimeMillis() + 4000;
+        waitFor("the countdown's time", () -> System.currentTimeMillis() > end);
+        assertFalse(restarted.isFinishing());
+        assertNull(shadowOf(restarted).getNextStartedActivity());
     }
 
     @Test
