@@ -56,11 +56,16 @@ public class SummaryPagesTest extends AppHarness {
             s.airTemp = 64;
             s.remotes = 0;
             s.freeze = 0;
+            s.ph = 755;
+            s.orp = 610;
+            s.circuitByName("Spa").state = 1;                // on, at the same temperature
         }
         gateway.pushStatus();
         waitFor("the pushed status", () -> text(work, R.id.text_air_temperature_value).equals("64\u00B0"));
         assertEquals("Disabled", text(work, R.id.text_spa_sideremote_value));
         assertEquals("No", text(work, R.id.text_freeze_mode_value));
+        assertEquals("7.55 / 610", text(work, R.id.text_ph_orp_value));
+        assertEquals("99\u00B0", text(work, R.id.text_spa_temperature_value));
     }
 
     @Test

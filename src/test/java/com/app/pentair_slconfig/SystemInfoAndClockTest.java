@@ -42,10 +42,10 @@ public class SystemInfoAndClockTest extends AppHarness {
     @Test
     public void systemInfoShowsTheControllerAndSetsTheServicePassword() {
         ControllerState s = state();
-        s.controllerData = 0x80;                          // two slave load centres
-        s.valve = Arrays.copyOf(s.valve, 4 + 5 * 3);
-        for (int device = 11; device <= 20; device++) {   // the first one has all ten relays named
-            s.circuits.add(new ControllerState.Circuit(device, device - 10, 0, 5, 0));
+        s.controllerData = 0xC0;                          // three slave load centres
+        s.valve = Arrays.copyOf(s.valve, 4 + 5 * 4);
+        for (int device = 21; device <= 30; device++) {   // the second one has all ten relays named
+            s.circuits.add(new ControllerState.Circuit(device, device - 20, 0, 5, 0));
         }
         WorkActivity work = connectLocally();
         waitFor("the version", () -> PentSystem.get().getAdapterVersion().equals(s.adapterVersion));
@@ -56,8 +56,9 @@ public class SystemInfoAndClockTest extends AppHarness {
         assertEquals(s.adapterVersion, text(page, R.id.textAdapterVersionValue));
         ViewGroup rows = page.findViewById(R.id.page_system_info);
         assertEquals(work.getString(R.string.SlaveControllers), text(rows.getChildAt(3), R.id.textViewSlaveHeader));
-        assertEquals("10X", text(rows.getChildAt(3), R.id.textViewSlaveName));
-        assertEquals("5X", text(rows.getChildAt(4), R.id.textViewSlaveName));
+        assertEquals("5X", text(rows.getChildAt(3), R.id.textViewSlaveName));
+        assertEquals("10X", text(rows.getChildAt(4), R.id.textViewSlaveName));
+        assertEquals("5X", text(rows.getChildAt(5), R.id.textViewSlaveName));
 
         Throwable[] crash = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // on a device: the app ends

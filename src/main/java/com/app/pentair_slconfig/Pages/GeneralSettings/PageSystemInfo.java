@@ -94,9 +94,8 @@ public class PageSystemInfo implements IPentSurface {
 				for(int i = 1; i < slaveCount; i++){
 					TableRow tmpRow = (TableRow) inflater.inflate(R.layout.cell_slave, null, false);
 					((TextView) tmpRow.findViewById(R.id.textViewSlaveName)).setText(slaveNames[i]);
-					// Every further row goes to index 4, right below the header row, pushing rows
-					// added earlier down; slaves A, B, C end up as A (with header), C, B.
-					linearLayout.addView(tmpRow, 4);
+					// Each further row goes below the rows added before it, in slave order.
+					linearLayout.addView(tmpRow, 3 + i);
 				}
 			}
 		}

@@ -36,9 +36,11 @@ public class PageSummaryMain extends RelativeLayout implements IPentSurface {
 
     private TextView pool_temp;
     private int prev_pool_temp;
+    private int prev_pool_state;
 
     private TextView spa_temp;
     private int prev_spa_temp;
+    private int prev_spa_state;
 
     private TextView pool_setpoint;
     private int prev_pool_setpoint;
@@ -164,15 +166,15 @@ public class PageSummaryMain extends RelativeLayout implements IPentSurface {
             if (poolcircuit != null) {
                 int poolStatus = poolcircuit.getM_State();
                 String isLastPoolTemp = "";
-                // State 0 appends the localized Last string after the degree sign. The suffix is
-                // only applied when the temperature itself changes, so a state change alone leaves
-                // the previous text.
+                // State 0 appends the localized Last string after the degree sign. The text is
+                // rewritten when the temperature or the circuit's state changes.
                 if (poolStatus == 0) {
                     isLastPoolTemp = StringLib.string(R.string.Last);
                 }
                 temp_val = pc.getM_CurrentPoolTemp();    // Pool temp;
-                if (prev_pool_temp != temp_val) {
+                if (prev_pool_temp != temp_val || prev_pool_state != poolStatus) {
                     prev_pool_temp = temp_val;
+                    prev_pool_state = poolStatus;
                     pool_temp.setText(String.valueOf(prev_pool_temp) + String.valueOf('\u00B0') + isLastPoolTemp);
                 }
             }
@@ -184,8 +186,9 @@ public class PageSummaryMain extends RelativeLayout implements IPentSurface {
                     isLastSpaTemp = StringLib.string(R.string.Last);
                 }
                 temp_val = pc.getM_CurrentSpaTemp();    // Spa temp
-                if (prev_spa_temp != temp_val) {
+                if (prev_spa_temp != temp_val || prev_spa_state != spaStatus) {
                     prev_spa_temp = temp_val;
+                    prev_spa_state = spaStatus;
                     spa_temp.setText(String.valueOf(prev_spa_temp) + String.valueOf('\u00B0') + isLastSpaTemp);
                 }
             }
@@ -241,21 +244,20 @@ public class PageSummaryMain extends RelativeLayout implements IPentSurface {
                 }
                 spa_heatstatus.setText(spaHeatStatusString);
             }
-            // Runs only while the shown text differs from the last text this block wrote. Once
-            // both are set to the same string, later calls skip it.
-            if (!prev_ph_orp.equals(ph_orp.getText().toString())) {
-                String phOrpString;
-                float ph = pc.getM_PH();
-                int orp = pc.getM_ORP();
-                String notAvailable = context.getResources().getString(R.string.notAvailable);
-                // Both readings must be positive, otherwise notAvailable is shown. pH is held in
-                // hundredths, so 742 and 650 give "7.42 / 650". The format uses the default
-                // locale, so the decimal separator may be a comma.
-                if ((ph > 0) && (orp > 0)) {
-                    phOrpString = String.format("%.2f", ph / 100) + " / " + String.valueOf(orp);
-                } else {
-                    phOrpString = notAvailable;
-                }
+            // Rewritten only when the new text differs from the last text this block wrote.
+            String phOrpString;
+            float ph = pc.getM_PH();
+            int orp = pc.getM_ORP();
+            String notAvailable = context.getResources().getString(R.string.notAvailable);
+            // Both readings must be positive, otherwise notAvailable is shown. pH is held in
+            // hundredths, so 742 and 650 give "7.42 / 650". The format uses the default
+            // locale, so the decimal separator may be a comma.
+            if ((ph > 0) && (orp > 0)) {
+                phOrpString = String.format("%.2f", ph / 100) + " / " + String.valueOf(orp);
+            } else {
+                phOrpString = notAvailable;
+            }
+            if (!prev_ph_orp.equals(phOrpString)) {
                 prev_ph_orp = phOrpString;
                 ph_orp.setText(phOrpString);
             }
