@@ -666,6 +666,7 @@ public class WorkActivity extends AppCompatActivity {
                 case 3: // schedule page
                 case 4: // other equipment
                 case 5: // intelli flo page
+                case 6: // spa-side remotes
                     // get page
 
                     newPage = WorkPageManager.get().getPage(id);

@@ -93,8 +93,9 @@ public class EquipmentPagesTest extends AppHarness {
         waitFor("the row saved", () -> state().flow[49] == 1 && state().flow[50] == 40);
 
         page.findViewById(R.id.buttonFiltering).performClick();
-        pick((PentSpinner) page.findViewById(R.id.spinnerSize), 19);
-        waitFor("the pool size saved", () -> state().flow[46] == 20);
+        pick((PentSpinner) page.findViewById(R.id.spinnerSize), 149);      // 150,000 Gal.
+        pick((PentSpinner) page.findViewById(R.id.spinnerFlow), 115);      // 130 GPM
+        waitFor("the pool size and flow saved", () -> state().flow[46] == (byte) 150 && state().flow[72] == (byte) 130);
         back(work, page);
 
         View again = openPage(work, title);
@@ -107,28 +108,41 @@ public class EquipmentPagesTest extends AppHarness {
         assertEquals(1, row(again, 0, true).getSelectedItemPosition());
         assertEquals("40 GPM", row(again, 0, false).getSelectedItem().toString());
         assertEquals(2000, rpm(0));
+        again.findViewById(R.id.buttonFiltering).performClick();
+        assertEquals("150000 Gal.", ((PentSpinner) again.findViewById(R.id.spinnerSize)).getSelectedItem().toString());
+        assertEquals("130 GPM", ((PentSpinner) again.findViewById(R.id.spinnerFlow)).getSelectedItem().toString());
     }
 
     @Test
     public void spaSideRemotesSaveButtonsPumpAndStepSize() {
         synchronized (state()) {
-            state().flow[45] = 7;                          // a second pump, VF
+            state().spaFlow[6] = (byte) 200;               // 200 RPM steps
         }
         WorkActivity work = connectLocally();
+        View pumpsPage = openPage(work, work.getString(R.string.SetupIntelliFlo));
+        PentSpinner types = pumpsPage.findViewById(R.id.spinnerPumpType);
+        pick((PentSpinner) pumpsPage.findViewById(R.id.spinnerPump), 1);
+        waitFor("pump 2, none", () -> types.getSelectedItemPosition() == 0);
+        pick(types, 1);                                    // a second pump, VF
+        waitFor("the type saved", () -> state().flow[45] == 6);
         String title = work.getString(R.string.Spa_Side_Remotes);
         View page = openPage(work, title);
         PentSpinner remotes = page.findViewById(R.id.spinnerRemotes);
         PentSpinner top1 = page.findViewById(R.id.spinnerButton1TopRow);
+        PentSpinner top2 = page.findViewById(R.id.spinnerButton2TopRow);
         PentSpinner bottom5 = page.findViewById(R.id.spinnerButton5BottomRow);
         PentSpinner pump = page.findViewById(R.id.spinnerPumpSpaSide);
         PentSpinner step = page.findViewById(R.id.spinnerStepSize);
-        waitFor("remote 1", () -> top1.getSelectedItem() != null && "Spa".equals(top1.getSelectedItem().toString())
-                && "50 RPM".equals(String.valueOf(step.getSelectedItem())));
+        waitFor("remote 1", () -> top1.getSelectedItem() != null && "Spa".equals(top1.getSelectedItem().toString()));
+        assertEquals("200 RPM", String.valueOf(step.getSelectedItem()));
+        assertEquals(3, pump.getCount());                  // None, pump 1 (VS) and pump 2 (VF)
         pick(remotes, 1);
         waitFor("remote 2", () -> "None".equals(top1.getSelectedItem().toString()));
         pick(top1, 10);                                    // Pool
+        pick(top2, 3);                                     // Increment Pump Speed
         pick(bottom5, 13);                                 // Fountain
-        waitFor("the buttons saved", () -> state().remote[10] == 6 && state().remote[19] == 41);
+        waitFor("the buttons saved", () -> state().remote[10] == 6 && state().remote[11] == (byte) 0x87
+                && state().remote[19] == 41);
         pick(pump, 2);
         waitFor("the GPM steps", () -> "1 GPM".equals(String.valueOf(step.getSelectedItem())));
         pick(step, 2);
@@ -140,6 +154,7 @@ public class EquipmentPagesTest extends AppHarness {
         pick(remotes, 1);
         waitFor("remote 2 again", () -> "Pool".equals(top1.getSelectedItem().toString())
                 && "Fountain".equals(bottom5.getSelectedItem().toString()));
+        assertEquals("Increment Pump Speed", top2.getSelectedItem().toString());
         assertEquals("3 GPM", step.getSelectedItem().toString());
         assertEquals(2, pump.getSelectedItemPosition());
         assertEquals(6, state().remote[1]);

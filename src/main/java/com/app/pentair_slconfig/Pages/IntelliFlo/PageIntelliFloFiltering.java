@@ -213,7 +213,7 @@ public class PageIntelliFloFiltering implements IPentSurface {
 
         byManualFilterSpeed = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 20);
 
-        selectedManualFilter = loadVals(spinnerManualFilter, 15, 130, "GPM", byManualFilterSpeed);
+        selectedManualFilter = loadVals(spinnerManualFilter, 15, 130, "GPM", byManualFilterSpeed & 0xFF);
 
         byVacTimeLo = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 29);
         byVacTimeHi = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 28);
@@ -223,14 +223,14 @@ public class PageIntelliFloFiltering implements IPentSurface {
         short wVacTime = (short)((byVacTimeHi << 8 | (byVacTimeLo & 0xFF)) & 0x0000FFFF);
 
         byVacFlowHi = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 27);
-        selectedVacFlow = loadVals(spinnerFlow, 15, 130, "GPM", byVacFlowHi);
+        selectedVacFlow = loadVals(spinnerFlow, 15, 130, "GPM", byVacFlowHi & 0xFF);
 
         selectedVacTime = loadVals(spinnerTime, 1, 600, "Min.", wVacTime);
 
         bySystemMaxPresInc = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 22);
 
         byMaxPrimeFlow = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 21);
-        selectedPrimeFlow = loadVals(spinnerMaxPrimeFlow, 14, 130, "GPM", byMaxPrimeFlow);
+        selectedPrimeFlow = loadVals(spinnerMaxPrimeFlow, 14, 130, "GPM", byMaxPrimeFlow & 0xFF);
 
         // Entry 22 packs two fields: prime time (1..15) in the low nibble and system max time
         // (0..5) in the high nibble.
@@ -245,7 +245,7 @@ public class PageIntelliFloFiltering implements IPentSurface {
 
         byBackwashFlow = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 24);
 
-        selectedBackWashFlow = loadVals(spinnerBackwashFlow, 14, 130, "GPM", byBackwashFlow);
+        selectedBackWashFlow = loadVals(spinnerBackwashFlow, 14, 130, "GPM", byBackwashFlow & 0xFF);
 
         byBackwashTime = (Byte)pCfg.getEquipconfig().getFlowDataArray().get(iOffset + 25);
 
@@ -342,7 +342,7 @@ public class PageIntelliFloFiltering implements IPentSurface {
             array_m_Sizes.add(s);
         }
 
-        selectedSizes = (int)bySetting - 1;
+        selectedSizes = (bySetting & 0xFF) - 1;
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, array_m_Sizes);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -366,7 +366,7 @@ public class PageSpaSideRemotes implements IPentSurface {
         int iNth, i, iVal;
         iNth = 0;
         // Convert index to appropriate circuit ID
-        iVal = (Byte) poolConfig.getEquipconfig().getRemoteDataArray().get(getBlock(poolConfig) * 10 + iIndex);
+        iVal = (Byte) poolConfig.getEquipconfig().getRemoteDataArray().get(getBlock(poolConfig) * 10 + iIndex) & 0xFF;
 
         for (i = 0; i < circuitDataList.size(); i++) {
             NameIDPair pair = circuitDataList.get(i);
@@ -677,7 +677,7 @@ public class PageSpaSideRemotes implements IPentSurface {
                 sText = String.format(Locale.US, "%d " + StringLib.string(R.string.RPM), iVal);
                 NameIDPair pair = new NameIDPair(sText, iVal);
                 sizeList.add(pair);
-                if (iVal == byRPMStep) {
+                if (iVal == (byRPMStep & 0xFF)) {
                     iSel = i - 1;
                 }
             }
