@@ -72,9 +72,12 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         page.findViewById(R.id.buttonSpecialLihghts).performClick();
         select(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.spinnerFirstSix3, "Spa Light");
         waitFor("the light slot (12568)", () -> state().light[2] == 5);
+        select(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.spinnerFirstSix1, work.getString(R.string.None));
+        waitFor("the emptied light slot (12568)", () -> state().light[0] == 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         page.findViewById(R.id.buttonSpecialLihghts).performClick();
         assertEquals("Spa Light", selected(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.spinnerFirstSix3));
+        assertEquals(work.getString(R.string.None), selected(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.spinnerFirstSix1));
 
         select(page, R.id.spinnerCircuitAll, "(Fountain)");
         page.findViewById(R.id.buttonFeatureCircuitConfiguration).performClick();

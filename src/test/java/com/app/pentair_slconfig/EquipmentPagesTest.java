@@ -60,6 +60,17 @@ public class EquipmentPagesTest extends AppHarness {
         AlertDialog dialog = pumpCircuits(page, R.id.buttonSelectNeedingCircuitsPool, -1);
         assertArrayEquals(new boolean[] {true, true, false}, new boolean[] {dialog.getListView().isItemChecked(0),
             dialog.getListView().isItemChecked(1), dialog.getListView().isItemChecked(2)});
+        int fountain = 0;
+        while (!"Fountain".equals(String.valueOf(dialog.getListView().getItemAtPosition(fountain)))) {
+            fountain++;
+        }
+        shadowOf(dialog.getListView()).performItemClick(fountain);  // a feature circuit, device 41
+        dialog.dismiss();
+        waitFor("the Fountain saved", () -> state().speed[1] == 41);
+        dialog = pumpCircuits(openPage(work, title), R.id.buttonSelectNeedingCircuitsPool, -1);
+        dialog.getListView().setSelection(fountain);                // scrolled to, as a user does
+        ShadowLooper.idleMainLooper();
+        assertTrue("Fountain checked", dialog.getListView().isItemChecked(fountain));
     }
 
     @Test

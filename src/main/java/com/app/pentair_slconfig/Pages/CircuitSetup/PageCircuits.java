@@ -1147,9 +1147,9 @@ public class PageCircuits implements IPentSurface {
                 PoolConfig2 poolConfig = (PoolConfig2) ((PentSpinner) view.getParent()).getTag(R.integer.PoolConfig);
                 int spinnerIndex = (Integer) ((PentSpinner) view.getParent()).getTag(R.integer.SpinnerIndex);
                 NameIDPair selectedCircuit = (NameIDPair)parent.getItemAtPosition(id);
-                // The stored slot value is the index from getSpecialLightsOriginalIndex plus one.
-                // This matches the load side, which treats a value of 0 or less as None.
-                int lightCircuit = PentSystem.get().getSpecialLightsOriginalIndex(allCircuitList, selectedCircuit) + 1;
+                // A circuit's stored slot value is its index from getSpecialLightsOriginalIndex plus
+                // one; None (id -2) stores 0, which the load side shows as None.
+                int lightCircuit = selectedCircuit.getId() == -2 ? 0 : PentSystem.get().getSpecialLightsOriginalIndex(allCircuitList, selectedCircuit) + 1;
                 poolConfig.getEquipconfig().getLightDataArray().set(spinnerIndex, (byte)lightCircuit);
                 // Each slot change is written and sent at once, without waiting for the dialog's
                 // Save button.

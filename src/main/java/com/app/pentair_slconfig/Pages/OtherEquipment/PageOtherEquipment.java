@@ -280,17 +280,15 @@ public class PageOtherEquipment implements IPentSurface {
 
         // POOL SET
         circuitListPool = PentSystem.get().loadCircuits(poolConfig, true);
-        // The selection array has one slot per assigned circuit. IDs that fall outside it after
-        // the 1-based shift are dropped by the range check. For example, id 3 checks row 2, and id
-        // 0 is ignored.
+        // The selection array has one slot per assigned circuit. A stored id checks the row whose
+        // circuit has that id, the id the click handler stores.
         circuitsSelectedPool = new boolean[assignedCircuits.size()];
 
         // Set select items in array
         for (int ic = 0; ic < circuitListPool.size(); ic++) {
-            // circuit IDs are 1-based indexes into the selection array
-            int index = circuitListPool.get(ic).second - 1;
-            if (index >= 0 && index < circuitsSelectedPool.length)
-                circuitsSelectedPool[index] = true;
+            for (int index = 0; index < circuitsSelectedPool.length; index++)
+                if (assignedCircuits.get(index).getId() == circuitListPool.get(ic).second)
+                    circuitsSelectedPool[index] = true;
         }
 
         // Row labels come from AssignedCircuit.toString, which returns the circuit name.
@@ -348,15 +346,14 @@ public class PageOtherEquipment implements IPentSurface {
         // SPA SPEED SET
 
         circuitListSpa = PentSystem.get().loadCircuits(poolConfig, false);
-        // The same 1-based mapping and range check as the pool list apply here.
+        // Stored ids check rows by circuit id, as for the pool list.
         circuitsSelectedSpa = new boolean[assignedCircuits.size()];
 
         // Set select items in array
         for (int ic = 0; ic < circuitListSpa.size(); ic++) {
-            // circuit IDs are 1-based indexes into the selection array
-            int index = circuitListSpa.get(ic).second - 1;
-            if (index >= 0 && index < circuitsSelectedSpa.length)
-                circuitsSelectedSpa[index] = true;
+            for (int index = 0; index < circuitsSelectedSpa.length; index++)
+                if (assignedCircuits.get(index).getId() == circuitListSpa.get(ic).second)
+                    circuitsSelectedSpa[index] = true;
         }
 
         circuits = new String[assignedCircuits.size()];
