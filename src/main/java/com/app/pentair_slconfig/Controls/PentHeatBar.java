@@ -256,8 +256,9 @@ public class PentHeatBar implements IPentSurface, IPentHeatBar {
     @Override
     public void resetAllowChange() {
         allowChange = false;
-        // The lock lasts 2000 ms from this call. Runnables posted earlier are not removed, so the
-        // first pending one to run re-enables changes.
+        // The lock lasts 2000 ms from this call. Runnables posted earlier are removed first, so
+        // only the latest call re-enables changes.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 2000);
     }
 
