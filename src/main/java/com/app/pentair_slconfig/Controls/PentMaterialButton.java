@@ -131,7 +131,8 @@ public class PentMaterialButton extends Button {
 
     private void resetAllowChange() {
         allowChange = false;
-        // Earlier pending runnables are not removed, so an older one can end a newer lock early.
+        // Earlier pending runnables are removed, so each lock lasts the full 2 s from its start.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 2000);
     }
 
