@@ -59,7 +59,9 @@ public class UsageBar extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Leaves 2 px clear at the top and bottom of the given height.
-        canvas.drawRect(0, 2, progress, xHeight - 2, paint);
+        if (paint != null) {
+            canvas.drawRect(0, 2, progress, xHeight - 2, paint);
+        }
     }
 
     protected int getBarColor() {
