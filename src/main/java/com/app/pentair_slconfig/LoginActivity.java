@@ -600,8 +600,8 @@ public class LoginActivity
 				.setNegativeButton(StringLib.string(R.string.Cancel), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
-						applyNewTheme = mainSettingsCheckedItems[0];
-						applyTimeSync = mainSettingsCheckedItems[1];
+						applyNewTheme = prevState;
+						applyTimeSync = prevTimeSync;
 						SharedPreferences settings = getSharedPreferences("slconfig_settings", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putBoolean("is_dark_theme", applyNewTheme);
