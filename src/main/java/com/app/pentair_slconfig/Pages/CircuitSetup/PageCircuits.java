@@ -438,9 +438,9 @@ public class PageCircuits implements IPentSurface {
                 byte flag = 0;
                 if (isChecked)
                     flag = (byte) (flag | DefinitionsHelper.POOLCIRCUITFLAG_FREEZE);
-                // This replaces all of the circuit's flags, leaving either the freeze flag alone
-                // or 0. The write happens whether or not the change came from the user.
-                circuit.setM_Flags(flag);
+                // This sets or clears only the freeze flag and keeps the other flags. The write
+                // happens whether or not the change came from the user.
+                circuit.setM_Flags((byte) ((circuit.getM_Flags() & ~DefinitionsHelper.POOLCIRCUITFLAG_FREEZE) | flag));
 
                 if (switchFreeze.isByUser()) {
                     if (isFreeze != flag)
@@ -569,6 +569,7 @@ public class PageCircuits implements IPentSurface {
                         })
                         .setNegativeButton(StringLib.string(R.string.Cancel), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                selectdCustomNameIndex = -1;
                                 dialog.dismiss();
                             }
                         })
@@ -836,7 +837,7 @@ public class PageCircuits implements IPentSurface {
         
         Log.i("PPP", "CF = " + circuitType);
         buttonFeatureCircuitConfiguration = (Button) pageLayout.findViewById(R.id.buttonFeatureCircuitConfiguration);
-        if (macroType >= 0 && circuitType != 19)
+        if (macroType >= 0 && circuitArrayList.get(spinnerCircuits.getSelectedItemPosition()).getM_Function() != 19)
             buttonFeatureCircuitConfiguration.setEnabled(true);
         else
             buttonFeatureCircuitConfiguration.setEnabled(false);
