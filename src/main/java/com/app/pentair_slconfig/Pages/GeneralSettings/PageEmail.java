@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import com.app.pentair_slconfig.Controls.PentSpinner;
 import com.app.pentair_slconfig.Pages.IPentSurface;
@@ -98,8 +99,9 @@ public class PageEmail implements IPentSurface {
 					MSG_SYSCONFIG_GETUSERINFO msg_user = new MSG_SYSCONFIG_GETUSERINFO(message);
 					userName = msg_user.getSysName();
 
+					Socket emailSocket = null;
 					try {
-						Socket emailSocket = new Socket(emailServerName,1002);
+						emailSocket = new Socket(emailServerName,1002);
 						BufferedOutputStream emailStreamOut = new BufferedOutputStream(emailSocket.getOutputStream());
 						BufferedInputStream emailStreamIn = new BufferedInputStream(emailSocket.getInputStream());
 
@@ -121,6 +123,10 @@ public class PageEmail implements IPentSurface {
 						}
 					} catch (IOException ex) {
 						ex.printStackTrace();
+					} finally {
+						if (emailSocket != null) {
+							try { emailSocket.close(); } catch (IOException ignored) {}
+						}
 					}
 				}
 			}
@@ -130,6 +136,10 @@ public class PageEmail implements IPentSurface {
         this.pageLayout.findViewById(R.id.buttonSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Save does nothing until the system name has been fetched.
+                if (userName == null) {
+                    return;
+                }
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -150,8 +160,9 @@ public class PageEmail implements IPentSurface {
                         settings.setSwIntelliChem(switchIntelliChem.isChecked() ? (short)1 : (short)0);
                         settings.setSwThermaFlo(switchThermaFlo.isChecked() ? (short)1 : (short)0);
 
+                        Socket emailSocket = null;
                         try {
-                            Socket emailSocket = new Socket(emailServerName,1002);
+                            emailSocket = new Socket(emailServerName,1002);
                             BufferedOutputStream emailStreamOut = new BufferedOutputStream(emailSocket.getOutputStream());
                             MSG_MAILSERV_SETEMAILCONFIG query = MSG_MAILSERV_SETEMAILCONFIG.QUERY((short)0, settings);
                             emailStreamOut.write(query.asByteArray());
@@ -159,6 +170,16 @@ public class PageEmail implements IPentSurface {
                             emailStreamOut.close();
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            ((Activity)context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, "Unable to save email settings", Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        } finally {
+                            if (emailSocket != null) {
+                                try { emailSocket.close(); } catch (IOException ignored) {}
+                            }
                         }
                     }
                 });
