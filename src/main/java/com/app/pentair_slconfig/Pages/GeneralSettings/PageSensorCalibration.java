@@ -65,6 +65,9 @@ public class PageSensorCalibration implements IPentSurface {
         tempScale = PentSystem.get().getPoolConfig().getM_DegC();
         // Entry i reads i degrees, so a spinner position equals its temperature. Only readings
         // from 0 to 119 have an entry.
+        airTempList.clear();
+        poolTempList.clear();
+        spaTempList.clear();
         for(int i=0; i<120; i++) {
             String tempString = String.valueOf(i) + String.valueOf('\u00b0') + (tempScale == 0 ? " F" : " C");
             airTempList.add(tempString);
@@ -149,10 +152,16 @@ public class PageSensorCalibration implements IPentSurface {
                 // Since entry i is i degrees, this lookup returns the position itself, which is
                 // the chosen temperature.
                 int newAirTemp = getValueIndex(airTempList, index);
+                if (index == selectedAirIndex && (airTemp < 0 || airTemp >= airTempList.size()))
+                    newAirTemp = airTemp;
                 index = spinnerPoolTemp.getSelectedItemPosition();
                 int newPoolTemp = getValueIndex(poolTempList, index);
+                if (index == selectedPoolIndex && (poolTemp < 0 || poolTemp >= poolTempList.size()))
+                    newPoolTemp = poolTemp;
                 index = spinnerSpaTemp.getSelectedItemPosition();
                 int newSpaTemp = getValueIndex(spaTempList, index);
+                if (index == selectedSpaIndex && (spaTemp < 0 || spaTemp >= spaTempList.size()))
+                    newSpaTemp = spaTemp;
 
                 // Each call sends its own message, and an unchanged sensor is still sent with an
                 // offset of 0. Example: air reads 78 and 80 is chosen, so air is sent shifted by
