@@ -72,6 +72,7 @@ public class PageSystemClock implements IPentSurface {
         worker.start();
 
         spinnerTemp = pageLayout.findViewById(R.id.spinnerTemp);
+        tempArrayList.clear();
         tempArrayList.add(StringLib.string(R.string.Fahrenheit));
         tempArrayList.add(StringLib.string(R.string.Celsius));
 
@@ -111,8 +112,10 @@ public class PageSystemClock implements IPentSurface {
 
                 // The spinner position is stored as the new scale and the whole config is sent.
                 // This uses the config object fetched when the page was activated.
-                poolConfig.setSensorConfig(2, spinnerTemp.getSelectedItemPosition());
-                CommServer.get().sendMessage(MSG_POOL_SETEQUIPCONFIG.QUERY((short) 0, poolConfig));
+                if (poolConfig != null) {
+                    poolConfig.setSensorConfig(2, spinnerTemp.getSelectedItemPosition());
+                    CommServer.get().sendMessage(MSG_POOL_SETEQUIPCONFIG.QUERY((short) 0, poolConfig));
+                }
             }
         });
 
