@@ -44,6 +44,7 @@ public class PageSystemInfo implements IPentSurface {
 	String [] slaveNames;
 	private boolean isAllUsersInfoReady = false;
 	private PentUser receivedUser = null;
+	private int addedSlaveRows = 0;
 
 	public PageSystemInfo(Context newContext, ViewGroup newParent) {
 
@@ -68,6 +69,9 @@ public class PageSystemInfo implements IPentSurface {
 
 		// Each slave is labelled "10X" when slave10X(i) is true and "5X" otherwise; with no slaves
 		// no rows are added and slaveNames keeps its previous value.
+		LinearLayout infoLayout = (LinearLayout) pageLayout.findViewById(R.id.page_system_info);
+		infoLayout.removeViews(3, addedSlaveRows);
+		addedSlaveRows = 0;
 		int slaveCount = poolConfig.getSlaveCount();
 		if(slaveCount > 0){
 			slaveNames = new String[slaveCount];
@@ -89,6 +93,7 @@ public class PageSystemInfo implements IPentSurface {
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) thirdRow.getLayoutParams();
 			layoutParams.setMargins(0,30,0,0);
 			thirdRow.setLayoutParams(layoutParams);
+			addedSlaveRows = slaveCount;
 
 			if(slaveCount > 1){
 				for(int i = 1; i < slaveCount; i++){
