@@ -81,11 +81,14 @@ public class PageSystemLocation implements IPentSurface {
 		});
 		updThread.start();
 
-		// Save relies on the fetch above having completed, since userInfo and the edit fields are
-		// assigned only when the reply is handled.
+		// Save does nothing until the fetch above has completed, since userInfo and the edit fields
+		// are assigned only when the reply is handled.
 		pageLayout.findViewById(R.id.buttonSave).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (userInfo == null || editTextWeatherInfo == null) {
+					return;
+				}
 				userInfo.zip = editTextLocation.getText().toString();
 				double val;
 				// Coordinates are sent in thousandths of a degree
@@ -141,9 +144,14 @@ public class PageSystemLocation implements IPentSurface {
 			public void run() {
 				editTextLocation = (EditText) pageLayout.findViewById(R.id.editTextLocation);
 				editTextLocation.setText(msg.getZip());
-				// Latitude and longitude come from the zip.csv lookup, not from the reply; an
-				// unknown ZIP leaves both fields empty.
+				// Latitude and longitude come from the zip.csv lookup; an unknown ZIP falls back to
+				// the coordinates stored in the reply.
 				String[] locationLL = getLocation(msg.getZip());
+				if (locationLL[0] == null || locationLL[1] == null) {
+					UserInfo stored = msg.getUserInfo();
+					locationLL[0] = String.valueOf(stored.latitude / 1000.0);
+					locationLL[1] = String.valueOf(stored.longitude / 1000.0);
+				}
 				editTextLatitude = (EditText) pageLayout.findViewById(R.id.editTextLatitude);
 				editTextLatitude.setText(locationLL[0]);
 				editTextLongitude = (EditText) pageLayout.findViewById(R.id.editTextLongitude);
