@@ -220,6 +220,7 @@ public class CellIntelliFlo extends TableRow
             // flowMode to 0 and resets the selection to 0. The setSelection below must come after
             // it to restore index.
             radioButtonRPM.setChecked(true);
+            this.isRPM = true;
         }
         else if (!isRPM) {
             spinnerFlow.setAdapter(gpmAdapter);
