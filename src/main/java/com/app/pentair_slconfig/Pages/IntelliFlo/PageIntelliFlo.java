@@ -432,7 +432,7 @@ public class PageIntelliFlo implements IPentSurface {
 		boolean z = true;
 		for (int i = 0; i < poolConfig.getM_CircuitCount(); i++) {
 			PoolCircuit pC = poolConfig.getPoolCurcuitAt(i);
-			if (poolConfig.isCircuitInstalled(pC) && pC.getM_Function() != 19) {
+			if (poolConfig.isCircuitInstalled(pC) && pC.getM_Function() != 19 && pC.getM_DeviceID() == iCircuitID) {
 				return z;
 			}
 		}
@@ -659,7 +659,7 @@ public class PageIntelliFlo implements IPentSurface {
 				cellList.get(i).setRGPMSelection(selectedGPMINdex);
 			}
 			if (iPumpType == 0)
-				pumpData.setSelectedFlow_IndexForBox(globalSelectedPumpTabIndex, -1);
+				pumpData.setSelectedFlow_IndexForBox(i, -1);
 			{
 				int selectedCircuitIndex = getCircuitIndex(i, globalSelectedPumpTabIndex);
 				// Index 0 is None, so the flow controls are hidden and the cell is put in flow
