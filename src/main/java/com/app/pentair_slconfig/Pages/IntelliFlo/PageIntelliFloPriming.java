@@ -55,8 +55,11 @@ public class PageIntelliFloPriming implements IPentSurface {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position is stored as an index, not as RPM. onSelChange converts it
-                // and sends the whole config on every selection, including selections made in code
-                // by setSelection.
+                // and sends the whole config when the selection differs from the current index, so
+                // the selection made in code by setSelection sends nothing.
+                if (position == selectedPrimeRPM) {
+                    return;
+                }
                 selectedPrimeRPM = position;
                 PoolConfig2 poolConfig = PentSystem.get().getPoolConfig();
                 onSelChange(poolConfig);
@@ -72,6 +75,9 @@ public class PageIntelliFloPriming implements IPentSurface {
         spinnerMaxPrimeTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == selectedMaxPrimeTime) {
+                    return;
+                }
                 selectedMaxPrimeTime = position;
                 PoolConfig2 poolConfig = PentSystem.get().getPoolConfig();
                 onSelChange(poolConfig);
