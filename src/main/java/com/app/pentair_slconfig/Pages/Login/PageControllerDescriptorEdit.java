@@ -299,8 +299,9 @@ public class PageControllerDescriptorEdit extends View implements IPentSurface
                 // name and the new descriptor is added.
                 if (dbList.hasIt(tempCD)) //i.e. It has this ControllerDescriptor
                 {
-                    // Showing this alert does not stop the replace below.
-                    if (isNameEmpty)
+                    // For a blank new entry, or a name another entry already uses, the alert is
+                    // shown and the save stops here.
+                    if (isNameEmpty || !systemName.equals(controllerDescriptor.getName()))
                     {
                         AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
                         alertDialog.setTitle(StringLib.string(R.string.app_name));
@@ -313,6 +314,7 @@ public class PageControllerDescriptorEdit extends View implements IPentSurface
                             }
                         });
                         alertDialog.show();
+                        return;
                     }
                     //Replace Old with Current
                     dbList.deleteController(controllerDescriptor.getName()); // delete the originally selected controller
