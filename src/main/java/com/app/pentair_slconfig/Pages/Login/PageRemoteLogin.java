@@ -262,6 +262,7 @@ public class PageRemoteLogin extends View implements IPentSurface {
 								2);
 						e.printStackTrace();
 						PentSystem.get().setReadyForLogin(true);
+						progressBar.setVisibility(View.GONE);
 					}
 
 				} else {
@@ -271,6 +272,7 @@ public class PageRemoteLogin extends View implements IPentSurface {
 							"No Remote System Found",
 							2);
 					PentSystem.get().setReadyForLogin(true);
+					progressBar.setVisibility(View.GONE);
 				}
 				break;
 			case 15: // HLM_CHALLENGESTRING
@@ -300,6 +302,7 @@ public class PageRemoteLogin extends View implements IPentSurface {
 						"Wrong Password...",
 						2);
 				PentSystem.get().setReadyForLogin(true);
+				progressBar.setVisibility(View.GONE);
 				break;
 			// Order on acceptance: stop the login timer, store the descriptor, close the dialog,
 			// leave this page, then send the version query.
@@ -327,8 +330,11 @@ public class PageRemoteLogin extends View implements IPentSurface {
 
 	private void startRemoteDiscovery(ControllerDescriptor cd) {
 		synchronized (this) {
-			// Each call registers a new listener and overwrites this field, so later
-			// unregisterClient calls reach only the most recent listener.
+			// Any earlier listener is unregistered before a new one is registered and stored in
+			// this field, so only one listener is registered at a time.
+			if (commServerListener != null) {
+				CommServer.get().unregisterClient(commServerListener);
+			}
 			commServerListener = new CommServerListener();
 			CommServer.get().registerClient(commServerListener);
 
