@@ -98,8 +98,8 @@ public class PageOtherEquipment implements IPentSurface {
                 String assignedCircuitName = adapterValve.getItem(i).getAssignedCircuitName();
                 int assignedcircuitIndex = findCircuitIndexName(assignedCircuits, assignedCircuitName);
                 // findCircuitIndexName falls back to row 0, so a valve whose circuit name is not
-                // in the list shows the first circuit. Moving to a different row fires the circuit
-                // listener below, which writes the valve data and sends the config.
+                // in the list shows the first circuit. The circuit listener below writes the valve
+                // data and sends the config only for a user's pick, not for this selection.
                 spinnerAssignedCircuits.setSelection(assignedcircuitIndex);
 
             }
@@ -130,6 +130,10 @@ public class PageOtherEquipment implements IPentSurface {
         spinnerAssignedCircuits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Only a user's pick is written; the first layout and a valve change select in code.
+                if (!spinnerAssignedCircuits.isByUser())
+                    return;
+                spinnerAssignedCircuits.setByUser(false);
                 int dwData = valveList.get(spinnerValves.getSelectedItemPosition()).getValveData();
                 // the valve index is kept in the upper 16 bits
                 int iValveIndex = (dwData & 0xffff0000) >> 16;
