@@ -207,7 +207,7 @@ public class 						PageSchedule implements IPentSurface
 				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, StringLib.string(R.string.cancel), dialogListener);
 				alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, StringLib.string(R.string.Ok), dialogListener);
 				alertDialog.show();
-				return false;
+				return true;
 			}
 		});
 
