@@ -163,6 +163,7 @@ public class PageScheduleEdit implements IPentSurface {
         //CIRCUIT SPINNER (function 19 circuits are left out)
         m_spinnerCircuit = (PentSpinner)m_layout.findViewById(R.id.spinnerCircuit);
         List<String> lstCircuits = new ArrayList<>();
+        m_arrayList_circuits.clear();
         // Circuits are kept only if installed and not function 19. m_arrayList_circuits and
         // lstCircuits are filled together so their positions stay aligned.
         for (int x = 0; x < poolConfig.getM_CircuitCount(); x++) {
@@ -208,6 +209,7 @@ public class PageScheduleEdit implements IPentSurface {
         //HEAT COMMAND SPINNER
         m_spinnerHeatCommand = (PentSpinner)m_layout.findViewById(R.id.spinnerHeatCommand);
 
+        m_lstHeatCmd.clear();
         m_lstHeatCmd.add(StringLib.string(R.string.Off));
         m_lstHeatCmd.add(StringLib.string(R.string.Heater));
         m_lstHeatCmd.add(StringLib.string(R.string.DontChange));
@@ -232,6 +234,7 @@ public class PageScheduleEdit implements IPentSurface {
 
         m_spinnerChangeHeatPoint = (PentSpinner)m_layout.findViewById(R.id.spinnerChangeHeatPoint);
 
+        m_lstHeatPoint.clear();
         m_lstHeatPoint.add(StringLib.string(R.string.Yes));
         m_lstHeatPoint.add(StringLib.string(R.string.Manual));
 
@@ -255,6 +258,7 @@ public class PageScheduleEdit implements IPentSurface {
 
         // MAX_TEMP is exclusive. Fahrenheit gives 65 entries (40 to 104) and Celsius gives 35
         // entries (5 to 39). The %S conversion upper-cases the unit letter.
+        m_lstHeatTemp.clear();
         for (int x = MIN_TEMP; x < MAX_TEMP; x++) {
 
             String strTemp = String.format(Locale.US, "%d%c %S", x, (char) 0x00B0, m_strDegC);
