@@ -199,6 +199,10 @@ public class PageSpaSideRemotes implements IPentSurface {
         spinnerSpaSide.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Only a user's pick is written; the selection made on opening the page is not.
+                if (!spinnerSpaSide.isByUser())
+                    return;
+                spinnerSpaSide.setByUser(false);
                 onSelChangePump(poolConfig);
             }
 
@@ -300,6 +304,8 @@ public class PageSpaSideRemotes implements IPentSurface {
         if (poolConfig.isIntelliTouch() && (iTabType == TAB_IS10_4 || iTabType == TAB_IS4_1_2)) {
             bShowStepSizes = SW_SHOW;
         }
+        spinnerStepSize.setEnabled(bShowStepSizes);
+        spinnerStepSize.setVisibility(bShowStepSizes ? View.VISIBLE : View.INVISIBLE);
 
         setRemote(0, poolConfig);
         setRemote(1, poolConfig);
@@ -700,6 +706,9 @@ public class PageSpaSideRemotes implements IPentSurface {
         spinnerStepSize.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (!spinnerStepSize.isByUser())
+                    return;
+                spinnerStepSize.setByUser(false);
                 onSelChangeStepSize(poolConfig);
             }
 
