@@ -155,6 +155,7 @@ public class CellCircuitStatus  implements IPentSurface
 	{
 		// ignore controller state updates for a while after a user change
 		allowChange = false;
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable()
 		{
 			@Override
@@ -164,6 +165,7 @@ public class CellCircuitStatus  implements IPentSurface
 			}
 		}, 2000);
 		// The color changes immediately, before the controller reports the new state.
+		isSelected = state;
 		if (state)
 		{
 			selected1();
