@@ -83,7 +83,7 @@ public class PageSummaryMain extends RelativeLayout implements IPentSurface {
 
         LayoutInflater li = LayoutInflater.from(this.context);
         PoolConfig2 pc = PentSystem.get().getPoolConfig();
-        int coolPresent = pc.getM_EquipPresent(DefinitionsHelper.POOL_HEATPUMPHASCOOL);
+        int coolPresent = (pc != null) ? pc.getM_EquipPresent(DefinitionsHelper.POOL_HEATPUMPHASCOOL) : 0;
         // A count above zero selects the extended layout. findViewById returns null for ids a
         // layout lacks, which is why pool_cool_setpoint is null-checked in updateControls.
         if (coolPresent > 0) {
