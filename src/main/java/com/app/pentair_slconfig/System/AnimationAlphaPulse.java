@@ -109,7 +109,7 @@ public class AnimationAlphaPulse {
                 break;
             }
             case FADE_OUT: {
-                this.view.startAnimation(animationOut);
+                this.view.startAnimation(animationIn);
                 break;
             }
             default: {
