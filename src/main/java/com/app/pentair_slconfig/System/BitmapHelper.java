@@ -741,7 +741,7 @@ public class BitmapHelper{
         gdwUpper.draw(canvas);
 
         //Additional rectangular stripe gradient at the top to have a lighter top, getting a last pixel at the top of the roundRect
-        int resultingTopGradientColor = bmp.getPixel((int)(rectHighlight.left + params.topRadius), rectHighlight.top);
+        int resultingTopGradientColor = bmp.getPixel(rectHighlight.centerX(), Math.max(rectHighlight.top, (int)rectF.top));
         GradientDrawable gdwUpperExtra = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{resultingTopGradientColor, resultingTopGradientColor});
         gdwUpperExtra.setDither(true);
         gdwUpperExtra.setCornerRadii(cornerRadii);
