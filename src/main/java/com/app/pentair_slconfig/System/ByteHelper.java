@@ -213,22 +213,17 @@ public class ByteHelper {
 
 
     /**
-     * Emits two bytes per char. A single-byte char gets a leading 0x00, so "A" gives {0x00, 0x41}.
-     * Longer encodings keep only their first two bytes, and an empty string gives an empty array.
+     * Emits two bytes per char, its UTF-16 code unit low byte first (UTF-16LE, as
+     * HLMessageTypeHelper.extractString reads it), so "A" gives {0x41, 0x00}.
+     * An empty string gives an empty array.
      */
     public static byte[] convertAsUnicode(String value) {
         byte[] result;
         ArrayList<Byte> temp = new ArrayList<>();
         for (int i = 0; i < value.length(); i++) {
-            String sub = value.substring(i, i + 1);
-            byte[] subChar = sub.getBytes();
-            if (subChar.length < 2) {
-                temp.add((byte) 0x00);
-                temp.add(subChar[0]);
-            } else {
-                temp.add(subChar[0]);
-                temp.add(subChar[1]);
-            }
+            char c = value.charAt(i);
+            temp.add((byte) c);
+            temp.add((byte) (c >> 8));
         }
 
         result = new byte[temp.size()];
