@@ -123,13 +123,13 @@ public class ColorLib {
     public static final int RGB_END = 75;
     /*-----------------------------------------------------------------------------*/
 
-    public static int PENT_COLOR_ACCENT_BLUE = Color.argb(255, 255, 171, 64);
+    public static int PENT_COLOR_ACCENT_BLUE = Color.argb(255, 64, 196, 255);
     /**
      * Both accents are public and not final, so any code can reassign them for everyone.
      * Color.argb packs alpha, red, green and blue into one int. The first accent packs to
-     * 0xFFFFAB40 and this one to 0xFF40C4FF, both computed once at class load.
+     * 0xFF40C4FF and this one to 0xFFFFAB40, both computed once at class load.
      */
-    public static int PENT_COLOR_ACCENT_ORANGE = Color.argb(255, 64, 196, 255);
+    public static int PENT_COLOR_ACCENT_ORANGE = Color.argb(255, 255, 171, 64);
 
 
     /*-----------------------------------------------------------------------*/ 
