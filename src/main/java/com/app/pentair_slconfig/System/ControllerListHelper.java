@@ -76,8 +76,7 @@ public class ControllerListHelper {
     }
 
     /**
-     * hasIt matches on system name only, but the update below also requires the stored ipaddress
-     * to match.
+     * hasIt matches on system name only, and the update below matches on system name as well.
      */
     public void updateController(ControllerDescriptor cd) {
         if( hasIt(cd) ) {
@@ -91,10 +90,9 @@ public class ControllerListHelper {
             contentValues.put("connectiontype", cd.getControllerConnectionType());
 
             SQLiteDatabase bdWrite = db.getWritableDatabase();
-            // When the address has changed since the row was saved, no row matches and nothing is
-            // written, even though hasIt returned true.
-            bdWrite.update("connections", contentValues, "systemname=? AND ipaddress=?",
-                    new String[]{cd.getName(), cd.getIPAddressAsString() });
+            // The row is matched on system name only, so a changed address is written as well.
+            bdWrite.update("connections", contentValues, "systemname=?",
+                    new String[]{cd.getName() });
             bdWrite.close();
         }
     }
@@ -120,6 +118,7 @@ public class ControllerListHelper {
                 new String[]{cd.getName()},
                 null, null, null, null);
         int totalc = cc.getCount();
+        cc.close();
         bdRead.close();
 
         return (totalc != 0);
@@ -161,6 +160,7 @@ public class ControllerListHelper {
                 new String[]{nickName},
                 null, null, null, null);
         int totalc = cc.getCount();
+        cc.close();
         bdRead.close();
 
         return (totalc != 0);
@@ -211,7 +211,7 @@ public class ControllerListHelper {
 
                 // An empty nickname is shown as the system name, the same fallback addController
                 // applies.
-                if (cc.getString(cc.getColumnIndex("nickname")).equals(""))
+                if (cc.isNull(cc.getColumnIndex("nickname")) || cc.getString(cc.getColumnIndex("nickname")).equals(""))
                     cd.setControllerNickName(cd.getName());
                 else
                     cd.setControllerNickName(cc.getString(cc.getColumnIndex("nickname")));
@@ -242,7 +242,9 @@ public class ControllerListHelper {
         if (cc != null) {
             if (!cc.moveToFirst())
                 result = true;
+            cc.close();
         }
+        bdWrite.close();
         return result;
     }
 }
