@@ -61,6 +61,7 @@ public class HLTime
     {
         // Starts from the current time, and only the fields set below are overwritten.
         Date         dateTime = new Date();
+        dateTime.setDate( 1 );
         
         // Date.setYear takes years since 1900, so (year - 2000) + 100 is year - 1900: 2024 gives
         // 124.
