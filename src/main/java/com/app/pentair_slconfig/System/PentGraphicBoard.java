@@ -273,10 +273,10 @@ public class PentGraphicBoard extends PentSurface {
         for (int i = 0; i < timeLine.count(); i++) {
             int val = timeLine.getValueAt(i, colorParam);
 
-            if (startPoint == 0 && val > 0) {
+            if (startVal == 0 && val > 0) {
                 startPoint = i;
                 startVal = val;
-            } else if (startPoint > 0 && val > 0) {
+            } else if (startVal > 0 && val > 0) {
                 // Integer scale, so y stays on whole pixels; a value equal to min sits on
                 // logicalZero.
                 int y1 = logicalZero - (startVal - min) * scale;
@@ -315,8 +315,8 @@ public class PentGraphicBoard extends PentSurface {
 
                 if (val == 3) {
                     PentPair<Integer, Integer> startStop = new PentPair<Integer, Integer>(i, i);
-                    for (int j = i; j < timeLine.count(); j++) {
-                        if (timeLine.getValueAt(j, colorParam) == 3 || timeLine.getValueAt(i, colorParam) == 1)
+                    for (int j = i + 1; j < timeLine.count(); j++) {
+                        if (timeLine.getValueAt(j, colorParam) == 3 || timeLine.getValueAt(j, colorParam) == 1)
                             break;
 
                         if (timeLine.getValueAt(j, colorParam) == 2) {
