@@ -689,8 +689,9 @@ public class PentSystem {
 					valve.setName( valveName );
 					valve.setLoadCenter( loadCenter );
 					valve.setAssignedCircuitName( assignedCircuitName );
-					// Valve index goes above bit 16 and the circuit byte (sign-extended) below.
-					valve.setValveData( (iValveIndex << 16 ) | byCircuit );
+					// Valve index goes above bit 16 and the circuit byte (0..255) below. A valve used
+					// by solar is -1, which the page's circuit listener skips.
+					valve.setValveData( bEnable ? (iValveIndex << 16 ) | ( byCircuit & 0xFF ) : -1 );
 					
 					result.add(valve);
    				}
