@@ -33,6 +33,8 @@ public class PictureStore {
 	 */
 	public short createPictureCell(String cellIndex){
 		short result=(short) (Math.random()*1000);
+		while(dictionary.containsKey(result) && dictionary.size()<1000)
+			result=(short) (Math.random()*1000);
 		dictionary.put(result, cellIndex);
 		return result;
 	}
