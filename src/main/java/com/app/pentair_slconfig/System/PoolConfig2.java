@@ -1240,7 +1240,10 @@ public class PoolConfig2 {
     public boolean setSpaIFlowCtrlData(int iIndex, byte bVal, boolean bSend)
     {
         getEquipconfig().getSpaFlowDataArray().set(iIndex, bVal);
-        return true;
+        if (!bSend)
+            return true;
+        else
+            return CommServer.get().sendMessage(MSG_POOL_SETEQUIPCONFIG.QUERY((short) 0, this));
     }
 
 }
