@@ -68,9 +68,10 @@ public class ScreenManager {
 	 * @return single reference to the screenmanager object
 	 */
 	public static ScreenManager get(Context context){
-		// Only the first call's context is kept; the argument of every later call is ignored. It
+		// The most recent Activity passed is kept; any other later argument is ignored. It
 		// must be an Activity, since several methods cast it to one.
 		if (instance == null) instance = new ScreenManager(context);
+		else if (context instanceof Activity) instance.context = context;
 		return instance;
 	}
 	
