@@ -268,8 +268,8 @@ public class SystemHelper {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(currentDate);
 		long currentMS = calendar.getTimeInMillis();
-		long startMS = (long) (currentMS - ms*screenDistributionCoefficient);
-		long endMS   = (long) (currentMS + ms*screenDistributionCoefficient);
+		long startMS = (long) (currentMS - ms*(double)screenDistributionCoefficient);
+		long endMS   = (long) (currentMS + ms*(double)screenDistributionCoefficient);
 		
 		
 		calendar.setTimeInMillis(startMS);
