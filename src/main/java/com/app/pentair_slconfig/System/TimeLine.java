@@ -253,7 +253,7 @@ public class TimeLine {
 				}
 			}
 			// a start still open at the end of the line gets closed on the last unit
-			for(int j = this.count() - 1; j > 0; j--){
+			for(int j = this.count() - 1; j >= 0; j--){
 				if(this.getValueAt(j, tag) == 1){
 					int val = 2;
 					setValue(tag, val, this.count() - 1);
@@ -411,10 +411,11 @@ public class TimeLine {
                 // A 31-day step is replaced by the length of this unit's month. February is always
                 // 28 days (2419200000), and April, June, September and November are 30 days
                 // (2592000000).
+                long unitTimeSpan = timeSpan;
                 if(timeSpan == 2678400000L){
-                    timeSpan = adjustMonthTimeSpan(unit.toDate(), timeSpan);
+                    unitTimeSpan = adjustMonthTimeSpan(unit.toDate(), timeSpan);
                 }
-				unit.setMark(markType, timeSpan, this.getAt(start).getStart());
+				unit.setMark(markType, unitTimeSpan, this.getAt(start).getStart());
 			}
 		}
 	}
