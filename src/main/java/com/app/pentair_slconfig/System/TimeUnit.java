@@ -176,7 +176,7 @@ public class TimeUnit {
     public String toFullMonthName() {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(this.start));
-        SimpleDateFormat month_date = new SimpleDateFormat("MMM", locale);
+        SimpleDateFormat month_date = new SimpleDateFormat("MMMM", locale);
 
         return month_date.format(cal.getTime());
     }
