@@ -443,6 +443,7 @@ public class WorkActivity extends AppCompatActivity {
         super.onDestroy();
         CommServer.get().unregisterClient(commServerListener);
         WorkPageManager.cleanUp();
+        connectionMonitorHandler.removeCallbacksAndMessages(null);
         // The monitor runnable checks for null before removing its callbacks.
         connectionMonitorHandler = null;
     }
@@ -555,10 +556,10 @@ public class WorkActivity extends AppCompatActivity {
                                         CommServer.get().stop();
                                         finish();
                                     }
-                                    // Later runs are posted on this listener, not on
-                                    // connectionMonitorHandler, so they keep running after
-                                    // onDestroy nulls that field.
-                                    CommServerListener.this.postDelayed(this, 4000);
+                                    // Later runs are posted on connectionMonitorHandler, whose
+                                    // pending callbacks onDestroy removes before nulling that
+                                    // field.
+                                    connectionMonitorHandler.postDelayed(this, 4000);
                                 }
                             }
 
@@ -781,6 +782,8 @@ public class WorkActivity extends AppCompatActivity {
                                 // all names were sent
                                 ok = false;
                             }
+                        } else {
+                            ok = false;
                         }
                         nDone += realGet;
                     }
