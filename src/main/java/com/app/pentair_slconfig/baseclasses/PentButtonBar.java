@@ -164,8 +164,8 @@ public class PentButtonBar extends PentSurface {
 	        	PentGraphicsButton pgb = (PentGraphicsButton) getChildAt(i);
 	        	if(!isTextHorizontallyRescaled)
 				{
-					// The ratio is divided as ints: 200/100 and 250/100 both give r = 1.0.
-					float r = buttonWidth/buttonHeight * 0.5f;
+					// The ratio is divided as floats: 200/100 gives r = 1.0, 250/100 gives r = 1.25.
+					float r = (float) buttonWidth / buttonHeight * 0.5f;
 					float currentScaler = pgb.getTextHorizontalScale();
 					pgb.setTextHorizontalScale(currentScaler * r);
 				}
