@@ -504,6 +504,7 @@ public class PentGraphicsButton extends ImageButton implements IUserControl, ICl
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     isDown = false;
                     if (longTouchTimer != null) {
                         longTouchTimer.cancel();
