@@ -116,7 +116,7 @@ public class PentSlidingBar2 extends PentSurface
     	{
     		PentActiveLabel palC = (PentActiveLabel)getChildAt(currentIndex);
     		PentActiveLabel palN = (PentActiveLabel)getChildAt(newSelection);
-    		int currentX = ((RelativeLayout.LayoutParams)palC.getLayoutParams()).leftMargin;
+    		int currentX = ((RelativeLayout.LayoutParams)slider.getLayoutParams()).leftMargin;
     		int futureX = ((RelativeLayout.LayoutParams)palN.getLayoutParams()).leftMargin;
 
     		shift = futureX - currentX;
