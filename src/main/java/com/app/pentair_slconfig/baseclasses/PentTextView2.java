@@ -118,8 +118,8 @@ public class PentTextView2 extends PentSurface {
 		String dummyRandomString = "lp";
 		// The prefix makes the height the same whatever the text. Width and the bitmap include the
 		// prefix, so the bitmap is wider than the text alone.
-		text = dummyRandomString + text; 
-		textPaint.getTextBounds(text,0,text.length(),bounds);
+		String measured = dummyRandomString + (text == null ? "" : text);
+		textPaint.getTextBounds(measured,0,measured.length(),bounds);
 		
 		int displayYTextHeight = bounds.height();	
 		width = bounds.width();
@@ -129,7 +129,7 @@ public class PentTextView2 extends PentSurface {
 		height = bounds.height() + SystemHelper.get().getPercent(textInsetPercent, bounds.height()) ;
 
 		// The length counts the prefix, so it is at least 2 and never divides by zero.
-		singleCharWidth =  width / text.length();
+		singleCharWidth =  width / measured.length();
 		// With empty bounds no bitmap is made and the old background stays.
 		if (width==0 || height==0) return;
 		
@@ -138,14 +138,14 @@ public class PentTextView2 extends PentSurface {
 		if (bmp!=null){
 			Canvas c = new Canvas(bmp);		
 			// Strip the measuring prefix again
-			if (text.length() >2)
-				text = text.substring(2);
+			if (measured.length() >2)
+				measured = measured.substring(2);
 			else
-				text="";
+				measured="";
 			
 			// The text is centred at 40% or 50% of the width. The baseline sits a quarter of the
 			// text height below the middle, e.g. height 40 gives 20+10=30.
-			c.drawText( text, 0, text.length(), bmp.getWidth() * (alignTextLeft?ALIGN_LEFT:ALIGN_CENTER), bmp.getHeight()/2.0f + displayYTextHeight/4, textPaint);
+			c.drawText( measured, 0, measured.length(), bmp.getWidth() * (alignTextLeft?ALIGN_LEFT:ALIGN_CENTER), bmp.getHeight()/2.0f + displayYTextHeight/4, textPaint);
 			drawable = null;
 			drawable =BitmapHelper.get().createDrawableFromBitmap(bmp);
 			setBackgroundDrawable(drawable);
