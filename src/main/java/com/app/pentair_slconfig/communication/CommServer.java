@@ -508,8 +508,9 @@ public class CommServer {
             h.sendMessage(Message.obtain(msg));
         }
 
-        if (singleRespondHandler!=null) {
-                singleRespondHandler.setMessageObject(hlMSG);
+        SingleRespondHandler respondHandler = singleRespondHandler;
+        if (respondHandler!=null) {
+                respondHandler.setMessageObject(hlMSG);
         }
     }
 
@@ -582,12 +583,31 @@ public class CommServer {
         }
     }
 
+    /**
+     * Stops the previous server and closes the previous socket before a new connection takes
+     * their place, so cleanUp() closes the one in use.
+     */
+    private void replaceSocket(Socket newSocket) {
+        if (ipServer != null) {
+            ipServer.stopCommandProcessing();
+        }
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException closeEx) {
+            closeEx.printStackTrace();
+        }
+        socket = newSocket;
+    }
+
     private class SocketTask extends AsyncTask<ControllerDescriptor, Integer, Integer> {
 
         @Override
         protected Integer doInBackground(ControllerDescriptor... cd) {
             Socket socket = getSocket(cd[0]);
             if (socket != null) {
+                replaceSocket(socket);
                 // Order matters here: command processing starts first so replies are read, then
                 // the connect string goes out, then the first framed message.
                 try {
@@ -620,6 +640,7 @@ public class CommServer {
             reportStatus("Connecting to: " + cd[0].getName(), CONNECTION_STATUS_IN_PROGRESS);
             Socket socket = getSocket(cd[0]);
             if (socket != null) {
+                replaceSocket(socket);
                 try {
                     ipServer = null;
                     ipServer = new IPCommunicationServer(socket);
@@ -667,6 +688,7 @@ public class CommServer {
             reportStatus("Connecting to Discovery Server", CONNECTION_STATUS_IN_PROGRESS);
             Socket socket = getSocket(cd[0]);
             if (socket != null) {
+                replaceSocket(socket);
                 try {
 
                     reportStatus("Connecting to Gateway", CONNECTION_STATUS_IN_PROGRESS);
