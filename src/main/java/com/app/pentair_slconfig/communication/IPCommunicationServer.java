@@ -115,7 +115,8 @@ public class IPCommunicationServer {
 		}
 	}
 
-	// Reads an 8-byte header, then the payload whose size the header declares.
+	// Reads an 8-byte header, then the payload whose size the header declares. The end of this
+	// server's own stream stops it; PageEmail also reads the alerts server's stream through here.
 	public HLMessage getMessage(InputStream inputStream) {
 		int messageBytesReadCount = 0;
 
@@ -126,11 +127,17 @@ public class IPCommunicationServer {
 		while (messageBytesReadCount < messageHeaderBuffer.length) {
 			int differenceLength = messageHeaderSize - messageBytesReadCount;
 			try {
-				messageBytesReadCount += inputStream.read(messageHeaderBuffer,
+				int readCount = inputStream.read(messageHeaderBuffer,
 						messageBytesReadCount, differenceLength);
-				if (messageBytesReadCount < 0) {
+				if (readCount < 0) {
+					if (inputStream == m_inputStream) {
+						CommServer.get().getOnLostConnectionHandler()
+								.sendEmptyMessage(0);
+						this.stopCommandProcessing();
+					}
 					return null;
 				}
+				messageBytesReadCount += readCount;
 			} catch (SocketException se) {
 				Log.i("IP", "SocketException");
 				return null;
@@ -153,11 +160,17 @@ public class IPCommunicationServer {
 			messageBytesReadCount = 0;
 			while (messageBytesReadCount < messageDataSize) {
 				int difference = messageDataSize - messageBytesReadCount;
-				messageBytesReadCount += inputStream.read(messageDataBuffer,
+				int readCount = inputStream.read(messageDataBuffer,
 						messageBytesReadCount, difference);
-				if (messageBytesReadCount < 0) {
+				if (readCount < 0) {
+					if (inputStream == m_inputStream) {
+						CommServer.get().getOnLostConnectionHandler()
+								.sendEmptyMessage(0);
+						this.stopCommandProcessing();
+					}
 					return null;
 				}
+				messageBytesReadCount += readCount;
 			}
 
 			HLMessage msg = new HLMessage(messageHeaderBuffer, messageDataBuffer);
@@ -218,8 +231,8 @@ public class IPCommunicationServer {
 	 */
 	private class AsyncCommunicator extends Thread {
 
-		private boolean stop = false;
-		private boolean isRunning = false;
+		private volatile boolean stop = false;
+		private volatile boolean isRunning = false;
 
 		public AsyncCommunicator() {
 			super();
