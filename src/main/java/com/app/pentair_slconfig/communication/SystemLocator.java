@@ -35,8 +35,8 @@ public class SystemLocator {
 	private Handler resultErrorHandler;
 
 	/**
-	 * Keyed by gateway name, so repeated replies from one controller replace its entry. The
-	 * discovery thread fills it and stopLocalDiscovery clears it.
+	 * Keyed by gateway name, so repeated replies from one controller replace its entry. Each
+	 * discovery run gets its own map, which only that run's thread fills.
 	 */
 	private HashMap<String, ControllerDescriptor> respondedControllerList = new HashMap<String, ControllerDescriptor>();
 
@@ -49,11 +49,13 @@ public class SystemLocator {
 	}
 
 	/**
-	 * The same LocalFinder is reused, so its stop flag is reset before each new thread.
+	 * A new LocalFinder is made for each new thread, with its stop flag reset.
 	 */
 	public void startLocalDiscovery() {
 		if ((discoveryThread == null)
 				|| (discoveryThread.getState() != Thread.State.RUNNABLE)) {
+			respondedControllerList = new HashMap<String, ControllerDescriptor>();
+			discoveryTask = new LocalFinder();
 			discoveryTask.doStop = false;
 			discoveryThread = new Thread(discoveryTask,
 					"Local Discovery Thread");
@@ -71,7 +73,7 @@ public class SystemLocator {
 			this.discoveryThread.interrupt();
 			this.discoveryThread = null;
 		}
-		this.respondedControllerList.clear();
+		this.respondedControllerList = new HashMap<String, ControllerDescriptor>();
 	}
 
 	public int getLastMessageID() {
@@ -86,7 +88,9 @@ public class SystemLocator {
 
 		private static final int MAX_SYSTEMS = 10;
 
-		boolean doStop = false;
+		volatile boolean doStop = false;
+
+		private final HashMap<String, ControllerDescriptor> respondedControllerList = SystemLocator.this.respondedControllerList;
 
 		public void run() {
 			setIsRunning(true);
