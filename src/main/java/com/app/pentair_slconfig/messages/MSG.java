@@ -180,7 +180,7 @@ public final class MSG {
     public static final short HLM_WEATHER_GETFORECASTIMAGEDXDYSIZEA = 9821;
     public static final short HLM_WEATHER_GETFORECASTCCIMAGEZIPQ = 9822;
     public static final short HLM_WEATHER_GETFORECASTCCIMAGEZIPA = 9823;
-    public static final short HLM_WEATHER_END = 9820;
+    public static final short HLM_WEATHER_END = 9823;
 
     /**
      * The settings server block runs from 9600 to 9682. The start value doubles as
