@@ -10,14 +10,14 @@ public class MSG_IMAGESERV_GETICONBYNAME extends HLMessage {
     private int compressionType;
     private int imageSize;
     private static String picFullName = "MAIN\\128PT\\SYS\\HOME_MAIN";
+    private String requestName = picFullName;
 
     public static MSG_IMAGESERV_GETICONBYNAME QUERY(short senderID, String picName) {
         MSG_IMAGESERV_GETICONBYNAME ret;
 
-        if (picName != null)
-            picFullName = picName;
-
         ret = new MSG_IMAGESERV_GETICONBYNAME(senderID, (short) 9116);
+        if (picName != null)
+            ret.requestName = picName;
         return ret;
     }
 
@@ -35,7 +35,7 @@ public class MSG_IMAGESERV_GETICONBYNAME extends HLMessage {
 
     @Override
     public byte[] asByteArray() {
-        putString(picFullName);
+        putString(requestName);
         return super.asByteArray();
     }
 
