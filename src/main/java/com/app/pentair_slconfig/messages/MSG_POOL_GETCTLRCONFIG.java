@@ -168,7 +168,7 @@ public class MSG_POOL_GETCTLRCONFIG extends HLMessage {
             bodyArray[i].m_colorPos = (byte) (bodyArray[i].m_colorData & 0x0F);
             // The top two bits of the interface byte are the flags; for example, 0x45 gives flags
             // 1 and interface 5. This must run before the mask below, which clears those bits.
-            bodyArray[i].m_flags = (byte) (bodyArray[i].m_interface >> 6);
+            bodyArray[i].m_flags = (byte) ((bodyArray[i].m_interface & 0xFF) >> 6);
             bodyArray[i].m_interface = (byte) (bodyArray[i].m_interface & 0x003F);
         }
 
