@@ -14,12 +14,15 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.ViewSwitcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.ControllerState;
 
@@ -28,6 +31,9 @@ public class CircuitsAndSchedulesTest extends AppHarness {
 
     @Test
     public void setupCircuitsSavesNameTypeShowOnFreezeAndLightPosition() {
+        synchronized (state()) {
+            state().circuitById(500).flags = 3;            // the spa: freeze and flag bit 1
+        }
         WorkActivity work = connectLocally();
         String title = work.getString(R.string.SetupCircuits);
         View page = openPage(work, title);
@@ -52,6 +58,11 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         page = openPage(work, title);
         select(page, R.id.spinnerCircuitAll, "(Deck Jets)");
         assertEquals("2", selected(page, R.id.spinnerLightPosition));
+        select(page, R.id.spinnerCircuitAll, "(Spa)");
+        touch(page.findViewById(R.id.switchOnWithFreeze));   // freeze off, flag bit 1 stays
+        save(page);
+        waitFor("the spa's freeze off (12520)", () -> (state().circuitById(500).flags & 1) == 0);
+        assertEquals(2, state().circuitById(500).flags);
     }
 
     @Test
@@ -141,7 +152,8 @@ public class CircuitsAndSchedulesTest extends AppHarness {
         assertFalse(days.getChildAt(6).isSelected());
         page.findViewById(R.id.buttonCancelEdit).performClick();
 
-        row.performLongClick();
+        longPress(row);
+        assertEquals("the editor stays closed", 0, ((ViewSwitcher) page.findViewById(R.id.editSwitcher)).getDisplayedChild());
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deletion (12546)", () -> state().scheduleById(3) == null);
@@ -178,6 +190,13 @@ public class CircuitsAndSchedulesTest extends AppHarness {
     private static void save(View page) {
         assertTrue("Save enabled", page.findViewById(R.id.buttonSave).isEnabled());
         page.findViewById(R.id.buttonSave).performClick();
+    }
+
+    private static void longPress(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void touch(View view) {

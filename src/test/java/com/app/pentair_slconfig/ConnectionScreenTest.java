@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.widget.ViewSwitcher;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -53,6 +54,22 @@ public class ConnectionScreenTest {
         setDarkTheme(recreated, false);
         assertEquals(false, controller.get().getSharedPreferences("slconfig_settings", Context.MODE_PRIVATE).getBoolean("is_dark_theme", true));
         assertEquals(R.style.AppTheme_AppPentairLight, (int) shadowOf(controller.get()).callGetThemeResId());
+    }
+
+    @Test
+    public void settingsDialogCancelKeepsTheStoredSettings() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        ((ImageButton) nav.getHeaderView(0).findViewById(R.id.imageButtonSettings)).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        shadowOf(dialog.getListView()).performItemClick(1);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        SharedPreferences prefs = activity.getSharedPreferences("slconfig_settings", Context.MODE_PRIVATE);
+        assertEquals(false, prefs.getBoolean("is_dark_theme", false));
+        assertEquals(false, prefs.getBoolean("enable_time_sync", false));
     }
 
     private static void setDarkTheme(LoginActivity activity, boolean dark) {

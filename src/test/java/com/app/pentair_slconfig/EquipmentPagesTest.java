@@ -74,6 +74,29 @@ public class EquipmentPagesTest extends AppHarness {
     }
 
     @Test
+    public void valvesOnHeaterOrUnlistedCircuitsAreKeptAndReassigned() {
+        synchronized (state()) {
+            state().circuitById(507).function = 19;        // Aux 7 not used, so not offered
+            state().valve[4] = 8;                          // valve A on it
+            state().valve[5] = (byte) 0x81;                // valve B on Pool or Spa Heater Active
+        }
+        WorkActivity work = connectLocally();
+        View page = openPage(work, work.getString(R.string.OtherEquipment));
+        PentSpinner valves = page.findViewById(R.id.spinnerValve);
+        PentSpinner circuits = page.findViewById(R.id.spinnerCircuitAssinged);
+        String heater = work.getString(R.string.Pool_or_Spa_Heater_Active);
+        pick(valves, 1);
+        waitFor("valve B's circuit", () -> heater.equals(circuits.getSelectedItem().toString()));
+        pick(circuits, 5);                                 // Pool
+        waitFor("valve B saved", () -> state().valve[5] == 6);
+        pick(valves, 0);                                   // valve A: no listed row is its circuit
+        ShadowLooper.idleMainLooper();
+        ((Switch) page.findViewById(R.id.switchPumpOff)).performClick();
+        waitFor("the switch saved", () -> (state().delay[0] & 0x80) != 0);
+        assertEquals(8, state().valve[4]);
+    }
+
+    @Test
     public void pumpsSaveTypeBackgroundCircuitRowsAndSubPages() {
         WorkActivity work = connectLocally();
         String title = work.getString(R.string.SetupIntelliFlo);
@@ -154,6 +177,9 @@ public class EquipmentPagesTest extends AppHarness {
         pick(bottom5, 13);                                 // Fountain
         waitFor("the buttons saved", () -> state().remote[10] == 6 && state().remote[11] == (byte) 0x87
                 && state().remote[19] == 41);
+        assertEquals("no step size on remote 2", View.INVISIBLE, step.getVisibility());
+        pick(remotes, 3);                                  // remote 4, the spa-side block
+        waitFor("remote 4's step size", () -> step.getVisibility() == View.VISIBLE);
         pick(pump, 2);
         waitFor("the GPM steps", () -> "1 GPM".equals(String.valueOf(step.getSelectedItem())));
         pick(step, 2);

@@ -72,6 +72,15 @@ public class RemoteConnectionTest extends AppHarness {
         assertEquals(login.getString(R.string.SystemNameExists), message(ShadowDialog.getLatestDialog()));
         assertEquals(Arrays.asList("Demo Server"), rows(login));
         assertEquals("guest", ControllerListHelper.get(login).getDescriptor("Pentair: 00-00-00").getPassword());
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        click(login, R.id.buttonBack);
+        addEntry(login, "12", "34", "56", "Backyard", "service");
+        row(login, "Backyard").findViewById(R.id.buttonControllerEdit).performClick();
+        fill(login, "00", "00", "00", "Backyard", "service");
+        click(login, R.id.buttonSave);
+        assertEquals(login.getString(R.string.SystemNameExists), message(ShadowDialog.getLatestDialog()));
+        assertEquals("service", ControllerListHelper.get(login).getDescriptor("Pentair: 12-34-56").getPassword());
     }
 
     @Test

@@ -45,6 +45,20 @@ public class SettingsPagesTest extends AppHarness {
     }
 
     @Test
+    public void locationKeepsTheStoredCoordinatesOfAZipMissingFromTheTable() {
+        state().zip = "85004";
+        WorkActivity work = connectLocally();
+        View page = openSettings(work, R.id.buttonLocation);
+        waitFor("the location", () -> text(page, R.id.editTextLocation).equals("85004"));
+        assertEquals("33.448", text(page, R.id.editTextLatitude));
+        assertEquals("-112.074", text(page, R.id.editTextLongitude));
+        spinner(page, R.id.spinnerTimeZone).setSelection(13, true);                       // GMT +1
+        page.findViewById(R.id.buttonSave).performClick();
+        waitFor("the location to be saved", () -> state().timeZone == 1);
+        assertEquals(Arrays.asList(33448, -112074), Arrays.asList(state().latitude, state().longitude));
+    }
+
+    @Test
     public void homePageSavesTheChoiceAndTheAlertsSwitch() {
         state().homePage = 1;
         WorkActivity work = connectLocally();
@@ -79,6 +93,18 @@ public class SettingsPagesTest extends AppHarness {
     }
 
     @Test
+    public void sensorCalibrationKeepsAnAirReadingBelowZero() {
+        state().airTemp = -5;
+        WorkActivity work = connectLocally();
+        View page = openSettings(work, R.id.buttonSensorCalibration);
+        waitFor("the readings", () -> spinner(page, R.id.spinnerPoolTemp).getSelectedItemPosition() == 80);
+        spinner(page, R.id.spinnerPoolTemp).setSelection(82, true);
+        page.findViewById(R.id.buttonSave).performClick();
+        waitFor("the calibration", () -> state().pool.temp == 82);
+        assertEquals(-5, state().airTemp);
+    }
+
+    @Test
     public void emailAlertsFillFromTheAlertsServerAndSaveTheChangedList() {
         WorkActivity work = connectLocally();
         View page = openSettings(work, R.id.buttonEmailAlertSettings);
@@ -88,7 +114,7 @@ public class SettingsPagesTest extends AppHarness {
         assertFalse(chlorinator.isChecked());
         assertTrue(((Switch) page.findViewById(R.id.switchEmailFreeze)).isChecked());
         chlorinator.performClick();
-        edit(page, R.id.editTextCity, "Tucson");
+        edit(page, R.id.editTextCity, "Tucs\u00f3n");          // a non-ASCII name goes as UTF-16
         edit(page, R.id.editTextAddEditEmail, "pool@example.com");
         page.findViewById(R.id.buttonAdd).performClick();
         PentSpinner list = spinner(page, R.id.spinnerEmailList);
@@ -99,14 +125,14 @@ public class SettingsPagesTest extends AppHarness {
         page.findViewById(R.id.buttonRemove).performClick();
         page.findViewById(R.id.buttonSave).performClick();
         waitFor("the alert settings to be stored", () -> state().alerts.emails.equals(Arrays.asList("pool@example.com")));
-        assertEquals("Tucson", state().alerts.city);
+        assertEquals("Tucs\u00f3n", state().alerts.city);
         assertEquals(1, state().alerts.chlorinator);
 
         // Reopening reads the system name over the work screen's connection again, so that
         // connection outlived the alerts server's socket.
         View again = reopen(work, R.id.buttonEmailAlertSettings);
         waitFor("the saved settings", () -> text(again, R.id.editTextAddEditEmail).equals("pool@example.com"));
-        assertEquals("Tucson", text(again, R.id.editTextCity));
+        assertEquals("Tucs\u00f3n", text(again, R.id.editTextCity));
         assertTrue(((Switch) again.findViewById(R.id.switchEmailChlorinator)).isChecked());
     }
 

@@ -92,6 +92,29 @@ public class SummaryPagesTest extends AppHarness {
         waitFor("the push to recolour it", () -> tint(waterfall) == Color.LTGRAY);
     }
 
+    @Test
+    public void circuitsTabShowsACircuitSwitchedOffRightAfterATap() throws Exception {
+        WorkActivity work = connectLocally();
+        openPage(work, work.getString(R.string.SUMMARY));
+        work.findViewById(R.id.buttonCircuits).performClick();
+        Button waterfall = (Button) ((LinearLayout) work.findViewById(R.id.circuitTable)).getChildAt(2);
+        ControllerState.Circuit circuit = state().circuitByName("Waterfall");
+
+        // The tap switches it on; before the app handles the echo, the controller is switched
+        // off again (e.g. from a spa-side remote), so both pushes reach it together.
+        waterfall.performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (circuit.state != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        synchronized (state()) {
+            circuit.state = 0;
+        }
+        gateway.pushStatus();
+        Thread.sleep(500);
+        waitFor("the push to show it off", () -> tint(waterfall) == Color.LTGRAY);
+    }
+
     private static int tint(Button button) {
         return button.getBackgroundTintList() == null ? Color.LTGRAY : button.getBackgroundTintList().getDefaultColor();
     }
