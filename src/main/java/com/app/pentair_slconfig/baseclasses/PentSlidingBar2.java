@@ -114,7 +114,6 @@ public class PentSlidingBar2 extends PentSurface
     {
     	if (currentIndex != newSelection)
     	{
-    		PentActiveLabel palC = (PentActiveLabel)getChildAt(currentIndex);
     		PentActiveLabel palN = (PentActiveLabel)getChildAt(newSelection);
     		int currentX = ((RelativeLayout.LayoutParams)slider.getLayoutParams()).leftMargin;
     		int futureX = ((RelativeLayout.LayoutParams)palN.getLayoutParams()).leftMargin;
