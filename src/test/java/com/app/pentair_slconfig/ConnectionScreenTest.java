@@ -59,10 +59,7 @@ public class ConnectionScreenTest {
     @Test
     public void settingsDialogCancelKeepsTheStoredSettings() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        ((ImageButton) nav.getHeaderView(0).findViewById(R.id.imageButtonSettings)).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = openSettings(activity);
         shadowOf(dialog.getListView()).performItemClick(0);
         shadowOf(dialog.getListView()).performItemClick(1);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -72,11 +69,15 @@ public class ConnectionScreenTest {
         assertEquals(false, prefs.getBoolean("enable_time_sync", false));
     }
 
-    private static void setDarkTheme(LoginActivity activity, boolean dark) {
+    private static AlertDialog openSettings(LoginActivity activity) {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         ((ImageButton) nav.getHeaderView(0).findViewById(R.id.imageButtonSettings)).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void setDarkTheme(LoginActivity activity, boolean dark) {
+        AlertDialog dialog = openSettings(activity);
         assertEquals(!dark, dialog.getListView().isItemChecked(0));
         shadowOf(dialog.getListView()).performItemClick(0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
