@@ -15,11 +15,13 @@ import android.widget.TimePicker;
 
 import com.app.pentair_slconfig.Controls.PentSpinner;
 import com.app.pentair_slconfig.System.PentSystem;
+import com.app.pentair_slconfig.System.PentUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -73,6 +75,13 @@ public class SystemInfoAndClockTest extends AppHarness {
         Thread.setDefaultUncaughtExceptionHandler(null);
         assertNull(crash[0]);
         assertEquals("owner", s.userByName("OWNER").password);
+        // The loaded SERVICE record is merged into its listed entry, not added as a user 0.
+        ShadowLooper.idleMainLooper();
+        StringBuilder users = new StringBuilder();
+        for (PentUser user : PentSystem.get().getPoolConfig().getUsersList()) {
+            users.append(user.getId()).append(' ').append(user.getName()).append(';');
+        }
+        assertEquals("1 SERVICE;2 OWNER;", users.toString());
     }
 
     @Test

@@ -65,7 +65,8 @@ public class MSG_SYSCONFIG_GETALLUSERS extends HLMessage {
     }
 
     /**
-     * Merges one full user record into the list, matched by ID. Works even if decode never ran.
+     * Merges one full user record into the list, matched by name, as the reply carries no ID; the
+     * record takes the matched entry's ID. Works even if decode never ran.
      */
     public void updateSingleUser(MSG_SYSCONFIG_GETUSERCONFIGBYID msg) {
         if(userArrayList == null)
@@ -73,15 +74,16 @@ public class MSG_SYSCONFIG_GETALLUSERS extends HLMessage {
 
         boolean found = false;
 
-        // No break, so every entry with a matching ID is updated.
+        // No break, so every entry with a matching name is updated.
         for(PentUser u : userArrayList) {
-            if(u.getId() == msg.getUser().getId()) {
+            if(u.getName().equals(msg.getUser().getName())) {
                 found = true;
+                msg.getUser().setId(u.getId());
                 updateUser(u, msg);
             }
         }
 
-        // An unknown ID is appended, so the list grows by at most one per call.
+        // An unknown name is appended with ID 0, so the list grows by at most one per call.
         if(!found) {
             PentUser user = new PentUser(msg.getUser().getId(), msg.getUser().getName(), null);
             updateUser(user, msg);

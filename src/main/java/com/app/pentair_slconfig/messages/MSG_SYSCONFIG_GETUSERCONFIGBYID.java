@@ -37,7 +37,8 @@ public class MSG_SYSCONFIG_GETUSERCONFIGBYID extends HLMessage {
 
     @Override
     protected void decode() {
-        // The reply has no ID field, so the decoded user keeps ID 0 from this placeholder.
+        // The reply has no ID field, so the decoded user keeps ID 0 from this placeholder until
+        // MSG_SYSCONFIG_GETALLUSERS.updateSingleUser matches it by name.
         user = new PentUser(0, "", null);
 
         startIndex = 0;
