@@ -37,8 +37,10 @@ public class PentActiveCombinedLabel extends PentActiveLabel {
 	@Override
 	public void setLayoutParams(ViewGroup.LayoutParams params) 
 	{
-		// The bitmap is fetched again from the PictureStore on every layout pass.
-		imageView.setImageBitmap(PictureStore.get().getPictureByName(bitmapName));
+		// The stored bitmap is fetched only while no picture is shown, so one swapped in by
+		// setLayout stays.
+		if (imageView.getDrawable() == null)
+			imageView.setImageBitmap(PictureStore.get().getPictureByName(bitmapName));
 		super.setLayoutParams(params);
 		// Zero-size params leave the children unsized.
 		if (params.width > 0 && params.height > 0)
