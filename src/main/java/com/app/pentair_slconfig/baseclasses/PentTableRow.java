@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 
 import com.app.pentair_slconfig.System.BitmapHelper;
 import com.app.pentair_slconfig.System.DefinitionsHelper;
@@ -40,6 +42,7 @@ public class PentTableRow extends PentSurface
 		tvName.setTextSize(10);
 		tvName.setBackgroundDrawable(d1);
 		tvName.setTextColor(Color.DKGRAY);		
+		tvName.setId(View.generateViewId());
 		addView(tvName);
 		
 		tvIPAddress = new PentTextView(context);
@@ -48,7 +51,11 @@ public class PentTableRow extends PentSurface
 		tvIPAddress.setTextSize(10);
 		tvIPAddress.setBackgroundDrawable(d2);
 		tvIPAddress.setTextColor(Color.DKGRAY);
-		addView(tvIPAddress);
+		tvIPAddress.setId(View.generateViewId());
+		// Each view sits right of the one before it, so the three form a row.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		lp.addRule(RelativeLayout.RIGHT_OF, tvName.getId());
+		addView(tvIPAddress, lp);
 
 	    edPassword = new EditText(context, null);
 	    // The password variation masks the text; it only applies when combined with
@@ -58,6 +65,8 @@ public class PentTableRow extends PentSurface
 	    edPassword.setBackgroundDrawable(d3);
 	    edPassword.setTextColor(Color.BLACK);
 		edPassword.setTextSize(10);
-	    addView(edPassword);
+	    lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	    lp.addRule(RelativeLayout.RIGHT_OF, tvIPAddress.getId());
+	    addView(edPassword, lp);
 	}
 }
