@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -76,7 +75,6 @@ public class SystemInfoAndClockTest extends AppHarness {
         assertNull(crash[0]);
         assertEquals("owner", s.userByName("OWNER").password);
         // The loaded SERVICE record is merged into its listed entry, not added as a user 0.
-        ShadowLooper.idleMainLooper();
         StringBuilder users = new StringBuilder();
         for (PentUser user : PentSystem.get().getPoolConfig().getUsersList()) {
             users.append(user.getId()).append(' ').append(user.getName()).append(';');
